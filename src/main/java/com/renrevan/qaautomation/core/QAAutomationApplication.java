@@ -1,0 +1,40 @@
+package com.renrevan.qaautomation.core;
+
+import com.renrevan.qaautomation.ui.QAAutomationGUI;
+import com.renrevan.qaautomation.util.QAAutomationConstants;
+
+import org.apache.log4j.Logger;
+
+public class QAAutomationApplication {
+	public static final Logger logger = Logger.getLogger(QAAutomationApplication.class);
+
+	public static void main(String[] args) {
+		logger.info("STARTING APPLICATION");
+		// Both paths come from args[0]; the automation path is its parent folder, e.g.
+		// "C:\A\Config" gives "C:\A".
+		setAutomationPath(args);
+		setConfPath(args);
+		QAAutomationGUI.renderAutomationGUI();
+		logger.info("GUI rendered");
+	}
+
+	private static void setConfPath(String[] args) {
+		if (args.length > 0 && args[0] != null && !args[0].isEmpty()) {
+			QAAutomationConstants.CONF_PATH = args[0];
+		} else {
+			QAAutomationConstants.CONF_PATH = "C:\\QA_Automation_Selenium\\Config";
+		}
+		System.out.println("Config path = " + QAAutomationConstants.CONF_PATH);
+	}
+
+	private static void setAutomationPath(String[] args) {
+		if (args.length > 0 && args[0] != null && !args[0].isEmpty()) {
+			// args[0] must contain a backslash, otherwise lastIndexOf gives -1 and substring
+			// throws.
+			QAAutomationConstants.AUTOMATION_PATH = args[0].substring(0, args[0].lastIndexOf("\\"));
+		} else {
+			QAAutomationConstants.AUTOMATION_PATH = "C:\\QA_Automation_Selenium";
+		}
+		System.out.println("Automation path = " + QAAutomationConstants.AUTOMATION_PATH);
+	}
+}

@@ -1,0 +1,44 @@
+package com.renrevan.qaautomation.testcase;
+
+import com.renrevan.qaautomation.core.GenericController;
+import com.renrevan.qaautomation.report.TestExecutionResultReporter;
+import com.renrevan.qaautomation.util.CacheBuilder;
+
+import org.apache.log4j.Logger;
+
+public class TestCaseThread implements Runnable {
+	public static final Logger logger = Logger
+			.getLogger(TestCaseThread.class);
+	static int executed;
+	
+	/**
+	 * Checked only after an entry is written.
+	 */
+	public volatile boolean stopWriting = false;
+
+	@Override
+	public void run() {
+		logger.info("TestCase Thread initialised.");
+		TestCaseParser tcpar = new TestCaseParser();
+		// Entries already in the cache at start are never written.
+		executed = CacheBuilder.statusCache.size();
+		while (!stopWriting) {
+			// Polls every 100 ms; an interrupt is printed and waiting resumes.
+			while (CacheBuilder.statusCache.size() == executed) {
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+				executed++;
+				logger.info("Executed Count Changed");
+				tcpar.writeStatus(CacheBuilder.statusCache, executed-1);
+				// Stops once the number written equals GenericController.allCount.
+				stopWriting = (GenericController.allCount == executed)?true:false;
+			}		
+		logger.info("Stopped writing to the test case file !");
+		logger.info(Thread.currentThread().getName() + " Ended");
+		TestExecutionResultReporter.writeTotalCountInSummary();
+	}
+}

@@ -1,0 +1,40 @@
+package com.renrevan.qaautomation.ui;
+
+import com.renrevan.qaautomation.core.GenericController;
+
+import java.io.IOException;
+
+import org.apache.log4j.Logger;
+
+public class ApplicationThread extends Thread {
+
+	public static final Logger logger = Logger.getLogger(ApplicationThread.class);
+	/**
+	 * Static and volatile: one value shared by all instances and visible across threads.
+	 */
+	public static volatile String runOption;
+    public ApplicationThread() {
+    	// The constructor starts the thread itself, so calling start() again throws
+    	// IllegalThreadStateException.
+    	start();
+    }
+
+    public ApplicationThread(String runOption) {
+    	// Overwrites the shared static option that every running instance reads.
+    	this.runOption=runOption;
+    	start();
+    }
+
+    @Override   public void run(){
+
+      logger.info(new StringBuilder("Running tests for :: ").append(runOption).toString());
+      logger.info(new StringBuilder("Thread Name : ").append(Thread.currentThread().getName()).toString());
+      logger.info(new StringBuilder("Thread Alive : ").append(Thread.currentThread().isAlive()).toString());
+    	try {
+			GenericController.run(runOption);
+		} catch (IOException e) {
+			// An IOException is printed and the thread ends normally.
+			e.printStackTrace();
+		}
+    }
+}

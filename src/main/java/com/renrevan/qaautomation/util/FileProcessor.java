@@ -1,0 +1,62 @@
+package com.renrevan.qaautomation.util;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+
+public class FileProcessor {
+	/**
+	 * The Downloads folder of the user running the JVM.
+	 */
+	public static String dir = "C:/Users/" + System.getProperty("user.name")
+			+ "/Downloads/";
+
+	public static void main(String[] args) {
+
+		System.out.println(dir + getLatestFile().getName());
+	}
+
+	public static File getLatestFile() {
+		FilenameFilter textFilter = new FilenameFilter() {
+			public boolean accept(File dir, String name) {
+				// Accepts names starting "filter" and ending ".csv", ignoring case.
+				String lowercaseName = name.toLowerCase();
+				if (lowercaseName.startsWith("filter")
+						&& lowercaseName.endsWith(".csv")) {
+					return true;
+				} else {
+					return false;
+				}
+			}
+		};
+
+		File totFiles = new File(dir);
+		// All filter*.csv files in the download folder
+		File[] files = totFiles.listFiles(textFilter);
+
+		// files is null when dir does not exist.
+		System.out.println("FIle Count : " + files.length);
+		// Sorted oldest first by modification time, so the last element is the newest. An empty
+		// array makes the index -1 and throws.
+		Arrays.sort(files, new Comparator<File>() {
+			public int compare(File f1, File f2) {
+				return Long.valueOf(f1.lastModified()).compareTo(
+						f2.lastModified());
+			}
+		});
+		displayFiles(files);
+		System.out.println(files[files.length - 1]);
+		return files[files.length - 1];
+	}
+
+	public static void displayFiles(File[] files) {
+		for (File file : files) {
+			System.out.printf(
+					"File: %-20s Last Modified:" + new Date(file.lastModified())
+							+ "\n", file.getName());
+		}
+	}
+
+}
