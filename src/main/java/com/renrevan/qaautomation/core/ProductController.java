@@ -27,6 +27,7 @@ import com.renrevan.qaautomation.util.LogWriter;
 import com.renrevan.qaautomation.util.MailService;
 import com.renrevan.qaautomation.util.MailThread;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
+import static com.renrevan.qaautomation.util.QAAutomationConstants.*;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -24,7 +24,6 @@ import org.openqa.selenium.interactions.Actions;
 public class RadioButtonHandler extends AbstractElementHandler{
 	public static final Logger logger = Logger.getLogger(RadioButtonHandler.class);
 	
-	@Override
 	public void actionClick(WebDriver driver, DataRow row) {
 		AutomationUtil.chkForElementById(driver, row.getObjId());
 		waitForElement(driver, row.getObjId());
@@ -41,7 +40,6 @@ public class RadioButtonHandler extends AbstractElementHandler{
 				.findElement(By.id(row.getObjId())));
 		logger.info("Success....\n");
 	}
-	@Override
 	public void actionIsSelected(WebDriver driver, DataRow row)
 			throws DataMatchException {
 		if (WebElementUtil.getElementById(driver, row.getObjId()).isSelected()) {
@@ -50,7 +48,6 @@ public class RadioButtonHandler extends AbstractElementHandler{
 			throw new DataMatchException("Radio Button is not Selected");
 		}
 	}
-	@Override
 	public void actionIsNotSelected(WebDriver driver, DataRow row) throws DataMatchException {
 		if (WebElementUtil.getElementById(driver, row.getObjId()).isSelected()) {
 			throw new DataMatchException("Radio Button is expected to be not selected but is Selected");
