@@ -228,9 +228,8 @@ public abstract class GenericController implements IController {
 	
 	/**
 	 * args[0], when present and non-empty, is the config directory; otherwise a fixed default path
-	 * is used. AUTOMATION_PATH is its parent, found by the last backslash, so "D:\Auto\Config"
-	 * gives "D:\Auto". The config path must contain a backslash, or substring throws
-	 * StringIndexOutOfBoundsException.
+	 * is used. AUTOMATION_PATH is its parent, found by the last separator, so "/auto/Config"
+	 * gives "/auto".
 	 */
 	public static void main(String args[]) throws IOException {
 		
@@ -241,7 +240,7 @@ public abstract class GenericController implements IController {
 		
 		logger.info("Config path = " + QAAutomationConstants.CONF_PATH);
 		
-		QAAutomationConstants.AUTOMATION_PATH = QAAutomationConstants.CONF_PATH.substring(0, QAAutomationConstants.CONF_PATH.lastIndexOf("\\"));
+		QAAutomationConstants.AUTOMATION_PATH = QAAutomationConstants.CONF_PATH.substring(0, QAAutomationConstants.CONF_PATH.lastIndexOf(File.separator));
 		
 		try {
 			loadProperties();

@@ -617,7 +617,7 @@ public class ProductController  extends GenericController {
 
 					// One file per test case per date folder, so a later failure of the same test
 					// case on that date overwrites the earlier image.
-					String errorImage = ConfigFileReader.ImageErrorScreenDirectory + currDate + "\\" + "Err_" + testCaseId + ".jpg";
+					String errorImage = ConfigFileReader.ImageErrorScreenDirectory + currDate + File.separator + "Err_" + testCaseId + ".jpg";
 					logger.info("errorImage : "+errorImage);
 					FileUtils.copyFile(failScrsht, new File(errorImage));
 					flow.setErrorImage(errorImage);

@@ -3,6 +3,8 @@ package com.renrevan.qaautomation.core;
 import com.renrevan.qaautomation.ui.QAAutomationGUI;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
+import java.io.File;
+
 import org.apache.log4j.Logger;
 
 public class QAAutomationApplication {
@@ -11,7 +13,7 @@ public class QAAutomationApplication {
 	public static void main(String[] args) {
 		logger.info("STARTING APPLICATION");
 		// Both paths come from args[0]; the automation path is its parent folder, e.g.
-		// "C:\A\Config" gives "C:\A".
+		// "/a/Config" gives "/a".
 		setAutomationPath(args);
 		setConfPath(args);
 		QAAutomationGUI.renderAutomationGUI();
@@ -29,9 +31,7 @@ public class QAAutomationApplication {
 
 	private static void setAutomationPath(String[] args) {
 		if (args.length > 0 && args[0] != null && !args[0].isEmpty()) {
-			// args[0] must contain a backslash, otherwise lastIndexOf gives -1 and substring
-			// throws.
-			QAAutomationConstants.AUTOMATION_PATH = args[0].substring(0, args[0].lastIndexOf("\\"));
+			QAAutomationConstants.AUTOMATION_PATH = args[0].substring(0, args[0].lastIndexOf(File.separator));
 		} else {
 			QAAutomationConstants.AUTOMATION_PATH = "C:\\QA_Automation_Selenium";
 		}

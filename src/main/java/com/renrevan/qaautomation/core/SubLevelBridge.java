@@ -162,7 +162,7 @@ public class SubLevelBridge {
 				errorImage = ((TakesScreenshot) driver).getScreenshotAs(OutputType.FILE);
 				ccyymmdd = AutomationUtil.checkErrImageDir();
 				try {
-					String errorImage_dir = ConfigFileReader.ImageErrorScreenDirectory + ccyymmdd + "\\" + "Err.jpg";
+					String errorImage_dir = ConfigFileReader.ImageErrorScreenDirectory + ccyymmdd + File.separator + "Err.jpg";
 					logger.info("errorImage : " + errorImage_dir);
 					FileUtils.copyFile(errorImage, new File(errorImage_dir));
 				} catch (IOException e) {

@@ -393,11 +393,11 @@ public class DBOperations {
 				fileFromRestoreFolder = new File(archiveFolder+"FilesFromRestoreFolder");
 				if (!fileFromRestoreFolder.exists())
 					fileFromRestoreFolder.mkdir();
-				// makeDir appends its timestamp straight onto this path, so the trailing backslash
+				// makeDir appends its timestamp straight onto this path, so the trailing separator
 				// is what puts the stamped folder inside FilesFromRestoreFolder.
-				folderPath = makeDir(fileFromRestoreFolder+"\\");
+				folderPath = makeDir(fileFromRestoreFolder+File.separator);
 				logger.info("Copying files from Restore folder to Archive->FilesFromRestoreFolder-> "+folderPath+" folder.....");
-				moveFiles(dbRestoreFiles,fileFromRestoreFolder+"\\"+folderPath);
+				moveFiles(dbRestoreFiles,fileFromRestoreFolder+File.separator+folderPath);
 				logger.info("Old restore files moved to Archive");
 			}
 
@@ -466,14 +466,14 @@ public class DBOperations {
 			destFile = new File(destination);
 			// makeDir uses destination plus the timestamp, while the paths below use destFile,
 			// which drops a trailing separator. The two match only when destination ends with a
-			// backslash.
+			// separator.
 			String ts = makeDir(destination);
 			// Each post-run backup sets this static field, overwriting the previous value; it
 			// stays null until the first archiveDB call.
-			afterAutomationBackupPath = destFile+"\\"+ts;
+			afterAutomationBackupPath = destFile+File.separator+ts;
 			for (File file : sourceFile.listFiles()) {
-				String x = sourceFile+"\\"+file.getName();
-				String y = destFile+"\\"+ts+"\\"+file.getName();
+				String x = sourceFile+File.separator+file.getName();
+				String y = destFile+File.separator+ts+File.separator+file.getName();
 				File f1 = new File(x);
 				if(f1.renameTo(new File(y))){
 					System.out.println("moved: "+y);
@@ -498,8 +498,8 @@ public class DBOperations {
 			sourceFile = new File(source);
 			destFile = new File(destination);
 			for (File file : sourceFile.listFiles()) {
-				String x = sourceFile+"\\"+file.getName();
-				String y = destFile+"\\"+file.getName();
+				String x = sourceFile+File.separator+file.getName();
+				String y = destFile+File.separator+file.getName();
 				File f1 = new File(x);
 				if(f1.renameTo(new File(y))){
 					System.out.println("moved: "+y);
@@ -537,8 +537,8 @@ public class DBOperations {
 		File dest = new File(dbRestoreFiles);
 		try {
 			for (File file : source.listFiles()) {
-				String x = source+"\\"+file.getName();
-				String y = dest+"\\"+file.getName();
+				String x = source+File.separator+file.getName();
+				String y = dest+File.separator+file.getName();
 				File f1 = new File(x);
 				FileUtils.copyFile(f1, new File(y));
 
@@ -558,8 +558,8 @@ public class DBOperations {
 		File dest = new File(dbRestoreFiles);
 		try {
 			for (File file : source.listFiles()) {
-				String x = source+"\\"+file.getName();
-				String y = dest+"\\"+file.getName();
+				String x = source+File.separator+file.getName();
+				String y = dest+File.separator+file.getName();
 				File f1 = new File(x);
 				FileUtils.moveFile(f1, new File(y));	
 				logger.info("Moved "+x);

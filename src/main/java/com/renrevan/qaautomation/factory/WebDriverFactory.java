@@ -90,16 +90,15 @@ public class WebDriverFactory {
 		
 		//If 32 bit is machine and 8.0 is broswer version
 		if(bitNum.equals(QAAutomationConstants.BIT_THIRTYTWO) && ieVersion.equals(QAAutomationConstants.IE_VER_EIGHT)){
-				// Paths are joined with a backslash, so they assume Windows-style directories.
-				driver = ConfigFileReader.ieDriverServerPath32Bit+"\\"+ConfigFileReader.ieDriverServerName;
+				driver = ConfigFileReader.ieDriverServerPath32Bit+File.separator+ConfigFileReader.ieDriverServerName;
 		}else if( bitNum.equals(QAAutomationConstants.BIT_THIRTYTWO) && ieVersion.equals(QAAutomationConstants.IE_VER_TEN)){
-			driver = ConfigFileReader.ieDriverServerPath32Bit+"\\"+ConfigFileReader.ieDriverServerName;
+			driver = ConfigFileReader.ieDriverServerPath32Bit+File.separator+ConfigFileReader.ieDriverServerName;
 		}else if( bitNum.equals(QAAutomationConstants.BIT_SIXTYFOUR) && ieVersion.equals(QAAutomationConstants.IE_VER_NINE)){
-			driver = ConfigFileReader.ieDriverServerPath64Bit+"\\"+ConfigFileReader.ieDriverServerName;
+			driver = ConfigFileReader.ieDriverServerPath64Bit+File.separator+ConfigFileReader.ieDriverServerName;
 		}else if( bitNum.equals(QAAutomationConstants.BIT_SIXTYFOUR) && ieVersion.equals(QAAutomationConstants.IE_VER_TEN)){
-			driver = ConfigFileReader.ieDriverServerPath32Bit+"\\"+ConfigFileReader.ieDriverServerName;
+			driver = ConfigFileReader.ieDriverServerPath32Bit+File.separator+ConfigFileReader.ieDriverServerName;
 		}else if( bitNum.equals(QAAutomationConstants.BIT_SIXTYFOUR) && ieVersion.equals(QAAutomationConstants.IE_VER_ELEVEN)){
-			driver = ConfigFileReader.ieDriverServerPath32Bit+"\\"+ConfigFileReader.ieDriverServerName;
+			driver = ConfigFileReader.ieDriverServerPath32Bit+File.separator+ConfigFileReader.ieDriverServerName;
 		}
 		logger.info("Loading driver : "+driver);
 		// Combinations not listed leave driver null, and System.setProperty then throws
@@ -125,9 +124,9 @@ public class WebDriverFactory {
 		// Only this exact pair selects the 32-bit executable. Every other combination, including
 		// unknown values, falls back to the 64-bit one.
 		if(bitNum.equals(QAAutomationConstants.BIT_THIRTYTWO) && chromeVersion.equals(QAAutomationConstants.CHROME_VER_EIGHT)){
-			 driver = ConfigFileReader.chromeDriverServerPath+"\\"+ConfigFileReader.chromeDriverServerName32Bit;
+			 driver = ConfigFileReader.chromeDriverServerPath+File.separator+ConfigFileReader.chromeDriverServerName32Bit;
 		}else{
-			 driver = ConfigFileReader.chromeDriverServerPath+"\\"+ConfigFileReader.chromeDriverServerName64Bit;
+			 driver = ConfigFileReader.chromeDriverServerPath+File.separator+ConfigFileReader.chromeDriverServerName64Bit;
 		}
 		ChromeOptions option = new ChromeOptions();
 		option.addArguments("start-maximized");
@@ -163,9 +162,9 @@ public class WebDriverFactory {
 		String driver; 
 		
 		if(bitNum.equals(QAAutomationConstants.BIT_THIRTYTWO) && chromeVersion.equals(QAAutomationConstants.CHROME_VER_EIGHT)){
-			 driver = ConfigFileReader.chromeDriverServerPath+"\\"+ConfigFileReader.chromeDriverServerName32Bit;
+			 driver = ConfigFileReader.chromeDriverServerPath+File.separator+ConfigFileReader.chromeDriverServerName32Bit;
 		}else{
-			 driver = ConfigFileReader.chromeDriverServerPath+"\\"+ConfigFileReader.chromeDriverServerName64Bit;
+			 driver = ConfigFileReader.chromeDriverServerPath+File.separator+ConfigFileReader.chromeDriverServerName64Bit;
 		}
 		
 		logger.info("Chrome running under Incognito Mode.");
@@ -210,8 +209,7 @@ public class WebDriverFactory {
 
 	public static WebDriver getEdgeDriver() {
 		
-		// Backslash join assumes Windows-style paths, as for the other drivers.
-		String driver = ConfigFileReader.edgeDriverServerPath+"\\"+ConfigFileReader.edgeDriverName;
+		String driver = ConfigFileReader.edgeDriverServerPath+File.separator+ConfigFileReader.edgeDriverName;
 		System.setProperty("webdriver.edge.driver", driver);
 		EdgeOptions option = new EdgeOptions();
 			WebDriver webDriver =  new EdgeDriver(option);

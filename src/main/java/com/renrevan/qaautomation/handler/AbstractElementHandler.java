@@ -11,6 +11,7 @@ import com.renrevan.qaautomation.util.AutomationUtil;
 import com.renrevan.qaautomation.util.LogWriter;
 import com.renrevan.qaautomation.util.WebElementUtil;
 
+import java.io.File;
 import java.awt.AWTException;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
@@ -92,8 +93,8 @@ public abstract class AbstractElementHandler extends ElementHandlerImpl {
 		}
 		if (element.size() == 0) {
 			// The screenshot is taken on success, filed under the test case id below GridData's
-			// file path with a Windows backslash separator.
-			String scrnshtPath = GridData.getFilePath() + "\\"
+			// file path.
+			String scrnshtPath = GridData.getFilePath() + File.separator
 					+ row.getTestCaseId();
 			AutomationUtil.takeScreenshot(driver, scrnshtPath);
 			logger.info("Element is not available  ");

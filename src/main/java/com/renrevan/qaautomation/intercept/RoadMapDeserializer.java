@@ -4,6 +4,7 @@ import com.renrevan.qaautomation.pojo.Route;
 import com.renrevan.qaautomation.util.ConfigFileReader;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
+import java.io.File;
 import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -33,9 +34,8 @@ public class RoadMapDeserializer {
 	}
 
 	public RoadMapDeserializer() {
-		// The directory and file name are joined with a backslash separator. This is the same path
-		// TargetRoadMapRecorder writes.
-		filenm = ConfigFileReader.RECOVERY_PATH + "\\" + QAAutomationConstants.RECOVERY_FILE;
+		// This is the same path TargetRoadMapRecorder writes.
+		filenm = ConfigFileReader.RECOVERY_PATH + File.separator + QAAutomationConstants.RECOVERY_FILE;
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class RoadMapDeserializer {
 	public static void main(String[] args) {
 		FileInputStream inputFileStream = null;
 		try {
-			inputFileStream = new FileInputStream(QAAutomationConstants.AUTOMATION_PATH + "\\recovery\\recvpath.ser");
+			inputFileStream = new FileInputStream(QAAutomationConstants.AUTOMATION_PATH + File.separator + "recovery" + File.separator + "recvpath.ser");
 		} catch (FileNotFoundException e2) {
 			e2.printStackTrace();
 		}
@@ -134,7 +134,7 @@ public class RoadMapDeserializer {
 
 		FileInputStream inputFileStream = null;
 		try {
-			inputFileStream = new FileInputStream(QAAutomationConstants.AUTOMATION_PATH + "\\recovery\\recvpath.ser");
+			inputFileStream = new FileInputStream(QAAutomationConstants.AUTOMATION_PATH + File.separator + "recovery" + File.separator + "recvpath.ser");
 		} catch (FileNotFoundException e2) {
 			e2.printStackTrace();
 		}

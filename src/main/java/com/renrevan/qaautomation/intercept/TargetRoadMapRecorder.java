@@ -5,6 +5,7 @@ import com.renrevan.qaautomation.pojo.Route;
 import com.renrevan.qaautomation.util.ConfigFileReader;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,7 +25,7 @@ public class TargetRoadMapRecorder extends Target {
 	static ObjectOutputStream out;
 	static int cnt = 1;
 
-	static String filenm = ConfigFileReader.RECOVERY_PATH + "\\" + QAAutomationConstants.RECOVERY_FILE;
+	static String filenm = ConfigFileReader.RECOVERY_PATH + File.separator + QAAutomationConstants.RECOVERY_FILE;
 
 	public TargetRoadMapRecorder() throws IOException {
 		System.out.println("Opening path file");

@@ -3,6 +3,7 @@ package com.renrevan.qaautomation.scheduler;
 import com.renrevan.qaautomation.ui.SchedulerActionListener;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
+import java.io.File;
 import java.awt.AWTException;
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -106,7 +107,7 @@ public class WinTaskScheduler {
 		// Launches a shortcut through "cmd /c start", which returns at once; no output or exit
 		// code is read.
 		rt.exec("cmd /c start \"\" \"" + QAAutomationConstants.AUTOMATION_PATH
-				+ "\\taskdelete.lnk\"");
+				+ File.separator + "taskdelete.lnk\"");
 
 	}
 

@@ -175,12 +175,11 @@ public class AutomationGUIComponents extends URLStreamHandler {
 
 	/** Returns an ImageIcon, or null if the path was invalid. */
 	protected static ImageIcon createImageIcon(String path) {
-		// Resolves path against the working directory with a backslash separator. For example,
-		// C:\app and img\a.png give C:\app\img\a.png. If getCanonicalPath throws, path stays
-		// relative.
+		// Resolves path against the working directory. For example, /app and a.png give
+		// /app/a.png. If getCanonicalPath throws, path stays relative.
 		File currentDirectory = new File(new File(".").getAbsolutePath());
 		try {
-			path = currentDirectory.getCanonicalPath() + "\\" + path;
+			path = currentDirectory.getCanonicalPath() + File.separator + path;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -50,11 +50,10 @@ public class ConfigFrame extends JFrame {
 	public static final Logger logger = Logger.getLogger(TestCaseStatusFrame.class);
 
 	/**
-	 * The path uses a backslash separator under CONF_PATH. Load and both save routines read and
-	 * write this same file.
+	 * user.properties in CONF_PATH. Load and both save routines read and write this same file.
 	 */
 	public static File configFile = new File(
-			QAAutomationConstants.CONF_PATH +"\\user.properties");
+			QAAutomationConstants.CONF_PATH +File.separator + "user.properties");
 
 	
 	

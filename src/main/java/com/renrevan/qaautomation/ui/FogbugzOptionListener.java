@@ -5,6 +5,7 @@ import com.renrevan.qaautomation.testcase.KeyValueGenerator;
 import com.renrevan.qaautomation.testcase.RecordedDataParser;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
+import java.io.File;
 import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Toolkit;
@@ -73,7 +74,7 @@ public class FogbugzOptionListener implements ActionListener{
 	frame.pack();
 	frame.setVisible(true);
 	
-	frame.setIconImage(Toolkit.getDefaultToolkit().getImage(QAAutomationConstants.AUTOMATION_PATH + "\\images\\logo.jpg"));
+	frame.setIconImage(Toolkit.getDefaultToolkit().getImage(QAAutomationConstants.AUTOMATION_PATH + File.separator + "images" + File.separator + "logo.jpg"));
 	saveButton.addActionListener(new ActionListener()
 	{
 		public void actionPerformed( ActionEvent ae )

@@ -3,6 +3,7 @@ package com.renrevan.qaautomation.ui;
 import com.renrevan.qaautomation.pojo.RunConfig;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
+import java.io.File;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Container;
@@ -84,7 +85,7 @@ public class MenuActionListener extends JFrame implements ActionListener{
 	frame.pack();
 	frame.setVisible(true);
 	
-	frame.setIconImage(Toolkit.getDefaultToolkit().getImage(QAAutomationConstants.AUTOMATION_PATH + "\\images\\logo.jpg"));
+	frame.setIconImage(Toolkit.getDefaultToolkit().getImage(QAAutomationConstants.AUTOMATION_PATH + File.separator + "images" + File.separator + "logo.jpg"));
 	saveButton.addActionListener(new ActionListener()
 	{
 		public void actionPerformed( ActionEvent ae )

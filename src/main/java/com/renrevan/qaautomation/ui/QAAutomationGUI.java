@@ -5,6 +5,7 @@ import com.renrevan.qaautomation.intercept.TargetRoadMapRecorder;
 import com.renrevan.qaautomation.util.LogWriter;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
+import java.io.File;
 import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.FlowLayout;
@@ -87,9 +88,9 @@ import org.apache.log4j.Logger;
 			//Display the window.
 			setFrameProperties(frame);
 
-			// The path uses Windows separators under AUTOMATION_PATH. A missing file throws
+			// The icon is images/logo.jpg under AUTOMATION_PATH. A missing file throws
 			// nothing here; the frame simply has no icon.
-			frame.setIconImage(Toolkit.getDefaultToolkit().getImage(QAAutomationConstants.AUTOMATION_PATH+"\\images\\logo.jpg"));
+			frame.setIconImage(Toolkit.getDefaultToolkit().getImage(QAAutomationConstants.AUTOMATION_PATH+File.separator + "images" + File.separator + "logo.jpg"));
 
 
 			// This overrides EXIT_ON_CLOSE, which was set above. With EXIT_ON_CLOSE, the JVM would

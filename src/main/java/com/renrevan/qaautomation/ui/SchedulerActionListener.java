@@ -43,11 +43,10 @@ public class SchedulerActionListener extends JFrame {
     private static final long serialVersionUID = 1L;
     public static final Logger logger = Logger.getLogger(SchedulerActionListener.class);
     /**
-     * Path is joined with a backslash, so it resolves as a sibling of CONF_PATH's contents on
-     * Windows. The file object is shared by every instance.
+     * scheduler.properties in CONF_PATH. The file object is shared by every instance.
      */
     public static File schedulerFile = new File(
-            QAAutomationConstants.CONF_PATH + "\\scheduler.properties");
+            QAAutomationConstants.CONF_PATH + File.separator + "scheduler.properties");
     /**
      * Static and shared. Each load adds or overwrites keys in this one object, and each store
      * writes back every key it holds.

@@ -2,6 +2,7 @@ package com.renrevan.qaautomation.util;
 
 import com.renrevan.qaautomation.report.TestExecutionResultReporter;
 
+import java.io.File;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,10 +73,10 @@ public class BrowserUtil {
 		String browser_version;
 		String dr;
 		if (osBit.equals("32")) {
-			dr = ConfigFileReader.ieDriverServerPath32Bit + "\\"
+			dr = ConfigFileReader.ieDriverServerPath32Bit + File.separator
 					+ ConfigFileReader.ieDriverServerName;
 		} else {
-			dr = ConfigFileReader.ieDriverServerPath64Bit + "\\"
+			dr = ConfigFileReader.ieDriverServerPath64Bit + File.separator
 					+ ConfigFileReader.ieDriverServerName;
 		}
 		// The driver path is a JVM-wide system property and must be set before the driver is
@@ -130,7 +131,7 @@ public class BrowserUtil {
 
 	public static String getChromeBrowserVersion() {
 		// The 32-bit Chrome driver name is used whatever the OS architecture.
-		String dr = ConfigFileReader.chromeDriverServerPath + "\\"
+		String dr = ConfigFileReader.chromeDriverServerPath + File.separator
 				+ ConfigFileReader.chromeDriverServerName32Bit ;
 
 		System.setProperty("webdriver.chrome.driver", dr);

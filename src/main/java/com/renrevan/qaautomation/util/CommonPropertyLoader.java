@@ -41,54 +41,53 @@ public class CommonPropertyLoader {
 	}
 	
 	public static void loadUserPropertyFile() throws IOException{
-		// Path parts are joined with a backslash, the Windows separator.
-		String filename = QAAutomationConstants.CONF_PATH+"\\"+QAAutomationConstants.USER_CONF_NAME;
+		String filename = QAAutomationConstants.CONF_PATH+File.separator+QAAutomationConstants.USER_CONF_NAME;
 		logger.info("loading prop : "+filename);
 		userProp.load(readConf(filename));
 	}
 	
 	public static void loadHdlrPropertyFile() throws IOException{
-		String filename = QAAutomationConstants.CONF_PATH+"\\"+QAAutomationConstants.HDLR_CONF_NAME;
+		String filename = QAAutomationConstants.CONF_PATH+File.separator+QAAutomationConstants.HDLR_CONF_NAME;
 		logger.info("loading prop : "+filename);
 		hdlrProp.load(readConf(filename));
 	}
 	
 	public static void loadUiPropertyFile() throws IOException{
-		String filename = QAAutomationConstants.CONF_PATH+"\\"+QAAutomationConstants.UI_CONF_NAME;
+		String filename = QAAutomationConstants.CONF_PATH+File.separator+QAAutomationConstants.UI_CONF_NAME;
 		logger.info("loading prop : "+filename);
 		uiProp.load(readConf(filename));
 	}
 	public static void loadPropertyFile() throws IOException{
-		String filename = QAAutomationConstants.CONF_PATH+"\\"+QAAutomationConstants.GEN_CONF_NAME;
+		String filename = QAAutomationConstants.CONF_PATH+File.separator+QAAutomationConstants.GEN_CONF_NAME;
 		logger.info("loading prop : "+filename);
 		prop.load(readConf(filename));
 	}
 
 	public static void loadRecvPropertyFile() throws IOException{
-		String filename = QAAutomationConstants.CONF_PATH+"\\"+QAAutomationConstants.RECV_CONF_NAME;
+		String filename = QAAutomationConstants.CONF_PATH+File.separator+QAAutomationConstants.RECV_CONF_NAME;
 		logger.info("loading prop : "+filename);
 		recvProp.load(readConf(filename));
 	}
 	public static void loadDbPropertyFile() throws IOException{
-		String filename = QAAutomationConstants.CONF_PATH+"\\"+QAAutomationConstants.DB_CONF_NAME;
+		String filename = QAAutomationConstants.CONF_PATH+File.separator+QAAutomationConstants.DB_CONF_NAME;
 		logger.info("loading prop : "+filename);
 		dbProp.load(readConf(filename));
 	}
 	public static void loadFogbugzRptPropFile() throws IOException{
 		// This file name is fixed here rather than taken from the constants.
-		String filename = QAAutomationConstants.CONF_PATH+"\\"+"fogbugz_report.properties";
+		String filename = QAAutomationConstants.CONF_PATH+File.separator+"fogbugz_report.properties";
 		logger.info("loading prop : "+filename);
 		fogbugzrptProp.load(readConf(filename));
 	}
 	
 	public static void loadFogbugzApiPropFile() throws IOException{
-		String filename = QAAutomationConstants.CONF_PATH+"\\"+"fbapi.properties";
+		String filename = QAAutomationConstants.CONF_PATH+File.separator+"fbapi.properties";
 		logger.info("loading prop : "+filename);
 		fbapiProp.load(readConf(filename));
 	}
 	
 	public static void loadSchedulerPropFile() throws IOException{
-		String filename = QAAutomationConstants.CONF_PATH+"\\"+QAAutomationConstants.SCH_CONF_NAME;
+		String filename = QAAutomationConstants.CONF_PATH+File.separator+QAAutomationConstants.SCH_CONF_NAME;
 		logger.info("loading prop : "+filename);
 		schedulerProp.load(readConf(filename));
 	}

@@ -10,8 +10,7 @@ public class FileProcessor {
 	/**
 	 * The Downloads folder of the user running the JVM.
 	 */
-	public static String dir = "C:/Users/" + System.getProperty("user.name")
-			+ "/Downloads/";
+	public static String dir = System.getProperty("user.home") + "/Downloads/";
 
 	public static void main(String[] args) {
 

@@ -130,7 +130,7 @@ public class MailService {
             DataSource source = new FileDataSource(path + filename);
             // The file name must match the name MailThread passes to takeScreenshot when a long
             // load is detected.
-            DataSource sourceError = new FileDataSource(ConfigFileReader.ImageErrorScreenDirectory+"\\LongLoad.jpg");
+            DataSource sourceError = new FileDataSource(ConfigFileReader.ImageErrorScreenDirectory+File.separator + "LongLoad.jpg");
             MimeMessage msg = setMailMessage(session);
             msg.setSubject(ConfigFileReader.SendMailSubject + "Total - " + FlowHelper.numOfTestCaseTotal + " Passed - " + FlowHelper.totalPassedSummary + " " + "Failed - " + FlowHelper.totalFailedSummary + " for " + runOption);
             Multipart multipart = setMailBodyCustom(filename, source, sourceError, criticalBody);

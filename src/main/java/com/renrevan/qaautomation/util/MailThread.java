@@ -4,6 +4,7 @@ import com.renrevan.qaautomation.core.GenericController;
 import com.renrevan.qaautomation.flow.FlowHelper;
 import com.renrevan.qaautomation.handler.ElementHandlerImpl;
 
+import java.io.File;
 import java.io.IOException;
 
 import org.apache.log4j.Logger;
@@ -72,7 +73,7 @@ public class MailThread implements Runnable {
 				failed = FlowHelper.totalFailedSummary;
 			}else if (ElementHandlerImpl.actionTime != null && ((ElementHandlerImpl.actionTime.getTime()/1000)) > longLoadTime) {
 				try {
-					AutomationUtil.takeScreenshot(GenericController.driver, ConfigFileReader.ImageErrorScreenDirectory+"\\LongLoad");
+					AutomationUtil.takeScreenshot(GenericController.driver, ConfigFileReader.ImageErrorScreenDirectory+File.separator + "LongLoad");
 				} catch (IOException e) {
 					logger.info("Unable to save file");
 				}

@@ -69,8 +69,7 @@ import org.openqa.selenium.support.ui.Select;
 
 /**
  * Each public action method reads its step parameters from the objId, value, ulObj and valueToAdd
- * fields of DataRow, as listed in its own comment. Many paths are joined with backslashes, which
- * ties them to Windows.
+ * fields of DataRow, as listed in its own comment.
  */
 public class FileHandler extends AbstractElementHandler {
 
@@ -328,8 +327,8 @@ public class FileHandler extends AbstractElementHandler {
 		// source must be an existing folder, since listFiles returns null otherwise. Every entry,
 		// subfolders included, is moved.
 		for (final File file : source.listFiles()) {
-			String x = source + "\\" + file.getName();
-			String y = dest + "\\" + addTimestamp(file.getName(), ts);
+			String x = source + File.separator + file.getName();
+			String y = dest + File.separator + addTimestamp(file.getName(), ts);
 
 			File f1 = new File(x);
 			// renameTo fails across volumes or onto an existing name; a failure is only logged and
@@ -558,7 +557,7 @@ public class FileHandler extends AbstractElementHandler {
 		File sourcefilename = getLastModifiedFile();
 		logger.info(sourcefilename);
 		String absolutepath = (ConfigFileReader.DataDirectory + row.getValueToAdd());
-		File newFileName = new File(absolutepath + "\\" + row.getValue());
+		File newFileName = new File(absolutepath + File.separator + row.getValue());
 		// renameTo fails when the target folder is missing or on another volume, and the step then
 		// throws.
 		if (sourcefilename.renameTo(newFileName)) {
@@ -587,8 +586,8 @@ public class FileHandler extends AbstractElementHandler {
 
 		logger.info("Hour :" + hours);
 
-		// This is the Downloads folder in the Windows profile of the account running the JVM.
-		String dir = "C:/Users/" + System.getProperty("user.name") + "/Downloads/";
+		// This is the Downloads folder in the home folder of the account running the JVM.
+		String dir = System.getProperty("user.home") + "/Downloads/";
 
 		File file = new File(dir);
 		File[] allfiles = file.listFiles();
@@ -740,7 +739,7 @@ public class FileHandler extends AbstractElementHandler {
 
 		String dir = row.getValue();
 		if (dir.isEmpty())
-			dir = "C:/Users/" + System.getProperty("user.name") + "/Downloads/";
+			dir = System.getProperty("user.home") + "/Downloads/";
 
 		File file = new File(dir);
 		File[] allfiles = file.listFiles();
@@ -1007,7 +1006,7 @@ public class FileHandler extends AbstractElementHandler {
 	 * Valuetoadd=null
 	 */
 	public void actionIsPresent(WebDriver driver, DataRow row) throws Exception {
-		String filePath = QAAutomationConstants.AUTOMATION_PATH + "\\" + row.getValue();
+		String filePath = QAAutomationConstants.AUTOMATION_PATH + File.separator + row.getValue();
 		File fileToCheck = new File(filePath);
 		// exists is also true for a folder.
 		boolean exists = fileToCheck.exists();
@@ -1029,7 +1028,7 @@ public class FileHandler extends AbstractElementHandler {
 	public void actionReadFile(WebDriver driver, DataRow row) throws Exception {
 		List<String[]> allRows = null;
 
-		String file = QAAutomationConstants.AUTOMATION_PATH + "\\" + row.getValue();
+		String file = QAAutomationConstants.AUTOMATION_PATH + File.separator + row.getValue();
 		File myfile = new File(file);
 
 		CSVReader parser;
@@ -1082,7 +1081,7 @@ public class FileHandler extends AbstractElementHandler {
 		List<LinkedHashMap<String, String>> fields = GridData.getOrderedGridData();
 		Boolean dataFound = false;
 
-		String filePath = QAAutomationConstants.AUTOMATION_PATH + "\\" + row.getValue();
+		String filePath = QAAutomationConstants.AUTOMATION_PATH + File.separator + row.getValue();
 
 		File file = new File(filePath);
 
@@ -1400,7 +1399,7 @@ public class FileHandler extends AbstractElementHandler {
 
 		// Unlike actionArchive, this moves the source itself, file or folder, and a failed move
 		// throws.
-		String newPath = dest + "\\"
+		String newPath = dest + File.separator
 				+ addTimestamp(source.getName(), ts);
 
 		if (source.renameTo(new File(newPath)))
@@ -1419,7 +1418,7 @@ public class FileHandler extends AbstractElementHandler {
 	 */
 	
 	public void actionMoveLatestFile(WebDriver driver, DataRow row) {
-		String filePath = QAAutomationConstants.AUTOMATION_PATH + "\\" + row.getValue();
+		String filePath = QAAutomationConstants.AUTOMATION_PATH + File.separator + row.getValue();
 		
 		FilenameFilter textFilter = new FilenameFilter() {
 		@Override
@@ -1462,7 +1461,7 @@ public class FileHandler extends AbstractElementHandler {
 	public void actionCreateDynamicFolder(WebDriver driver, DataRow row) throws Exception {
 		String foldername = row.getValue();
 		String path = row.getUlObj();
-		String absolutePath = QAAutomationConstants.AUTOMATION_PATH + "\\" + path + "\\" + foldername;
+		String absolutePath = QAAutomationConstants.AUTOMATION_PATH + File.separator + path + File.separator + foldername;
 		logger.info("Creating folder : " + absolutePath);
 		
 		// The path is stored before creation, so it is kept even if mkdir throws.
@@ -1495,7 +1494,7 @@ public class FileHandler extends AbstractElementHandler {
 		// A non-empty objId is taken relative to AUTOMATION_PATH and wins over the absolute path
 		// in value.
 		if (!absolutePath.isEmpty()) 
-			absolutePath = QAAutomationConstants.AUTOMATION_PATH + "\\" + absolutePath;
+			absolutePath = QAAutomationConstants.AUTOMATION_PATH + File.separator + absolutePath;
 		else 
 			absolutePath = row.getValue();
 		
@@ -1866,7 +1865,7 @@ public class FileHandler extends AbstractElementHandler {
 
 		String dir = row.getValue();
 		if (dir.isEmpty())
-			dir = "C:/Users/" + System.getProperty("user.name") + "/Downloads/";
+			dir = System.getProperty("user.home") + "/Downloads/";
 
 		File file = new File(dir);
 		File[] allfiles = file.listFiles();

@@ -11,6 +11,7 @@ import com.renrevan.qaautomation.pojo.GridData;
 import com.renrevan.qaautomation.util.AutomationUtil;
 import com.renrevan.qaautomation.util.WebElementUtil;
 
+import java.io.File;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -673,7 +674,7 @@ public class GridHandler extends AbstractElementHandler {
 			}
 		}
 		if (groupingVerified) {
-			String scrnshtPath = GridData.getFilePath() + "\\" + row.getTestCaseId();
+			String scrnshtPath = GridData.getFilePath() + File.separator + row.getTestCaseId();
 			AutomationUtil.takeScreenshot(driver, scrnshtPath);
 			logger.info("Grouping is working correctly");
 		} else {
@@ -749,7 +750,7 @@ public class GridHandler extends AbstractElementHandler {
 		}
 
 		if (groupingVerified) {
-			String scrnshtPath = GridData.getFilePath() + "\\" + row.getTestCaseId();
+			String scrnshtPath = GridData.getFilePath() + File.separator + row.getTestCaseId();
 			AutomationUtil.takeScreenshot(driver, scrnshtPath);
 			logger.info("Grouping is working correctly");
 		} else {
@@ -848,7 +849,7 @@ public class GridHandler extends AbstractElementHandler {
 		}
 
 		if (groupingVerified) {
-			String scrnshtPath = GridData.getFilePath() + "\\" + row.getTestCaseId();
+			String scrnshtPath = GridData.getFilePath() + File.separator + row.getTestCaseId();
 			AutomationUtil.takeScreenshot(driver, scrnshtPath);
 			logger.info("Grouping is working correctly");
 		} else {
@@ -916,7 +917,7 @@ public class GridHandler extends AbstractElementHandler {
 			logger.info(uiData.get(i).getText() + " verified");
 
 		}
-		String scrnshtPath = GridData.getFilePath() + "\\" + row.getTestCaseId();
+		String scrnshtPath = GridData.getFilePath() + File.separator + row.getTestCaseId();
 		AutomationUtil.takeScreenshot(driver, scrnshtPath);
 		logger.info("Sorting verified");
 	}
@@ -995,7 +996,7 @@ public class GridHandler extends AbstractElementHandler {
 			}
 
 		}
-		String scrnshtPath = GridData.getFilePath() + "\\" + row.getTestCaseId();
+		String scrnshtPath = GridData.getFilePath() + File.separator + row.getTestCaseId();
 		AutomationUtil.takeScreenshot(driver, scrnshtPath);
 		logger.info("Sorting verified");
 	}
@@ -1058,7 +1059,7 @@ public class GridHandler extends AbstractElementHandler {
 				}
 			}
 
-			String scrnshtPath = GridData.getFilePath() + "\\" + row.getTestCaseId();
+			String scrnshtPath = GridData.getFilePath() + File.separator + row.getTestCaseId();
 			AutomationUtil.takeScreenshot(driver, scrnshtPath);
 			logger.info("Data filtered correctly");
 		}
@@ -1125,7 +1126,7 @@ public class GridHandler extends AbstractElementHandler {
 				}
 			}
 			
-			String scrnshtPath = GridData.getFilePath() + "\\" + row.getTestCaseId();
+			String scrnshtPath = GridData.getFilePath() + File.separator + row.getTestCaseId();
 			AutomationUtil.takeScreenshot(driver, scrnshtPath);
 			logger.info("Data filtered correctly");
 		}
@@ -1187,7 +1188,7 @@ public class GridHandler extends AbstractElementHandler {
 				throw new DataMatchException("The search data " + valueFromGrid + " is not present in all rows");
 			}
 		}
-		String scrnshtPath = GridData.getFilePath() + "\\" + row.getTestCaseId();
+		String scrnshtPath = GridData.getFilePath() + File.separator + row.getTestCaseId();
 		AutomationUtil.takeScreenshot(driver, scrnshtPath);
 		logger.info("Search Verified");
 	}

@@ -1,0 +1,65 @@
+package com.renrevan.qaautomation.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.renrevan.qaautomation.core.QAAutomationApplication;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * Starts the program with the shipped configuration and reads its window.
+ */
+public class ApplicationStartTest {
+
+	@Test
+	public void windowShowsConfiguredTreeAndLeafClickEnablesScheduler() throws Exception {
+		QAAutomationApplication.main(new String[] { "automation/Config" });
+		JFrame frame = null;
+		for (Frame f : Frame.getFrames())
+			if ("IVP TestMate".equals(f.getTitle()))
+				frame = (JFrame) f;
+		assertNotNull(frame);
+		JTree tree = find(frame, JTree.class).get(0);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < tree.getRowCount(); i++)
+			rows.add(tree.getPathForRow(i).getLastPathComponent().toString());
+		assertEquals(0, rows.indexOf("PRODUCTS"));
+		assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("RECON", "Demo", "ReconDemo", "ReconAll")));
+		assertTrue(!AutomationGUIComponents.editMenu.isEnabled());
+
+		int leaf = rows.indexOf("ReconDemo");
+		SwingUtilities.invokeAndWait(() -> {
+			Rectangle r = tree.getRowBounds(leaf);
+			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
+					r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+		});
+		assertEquals("ReconDemo", ApplicationThread.runOption);
+		assertEquals("RECON", MouseEventListner.product.toString());
+		assertTrue(AutomationGUIComponents.editMenu.isEnabled());
+	}
+
+	static <T> List<T> find(Container root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c))
+				found.add(type.cast(c));
+			if (c instanceof Container)
+				found.addAll(find((Container) c, type));
+		}
+		return found;
+	}
+}
