@@ -10,6 +10,7 @@ import com.renrevan.qaautomation.intercept.RoadMapDeserializer;
 import com.renrevan.qaautomation.intercept.TargetRoadMapRecorder;
 import com.renrevan.qaautomation.pojo.DataRow;
 import com.renrevan.qaautomation.pojo.ExecStatus;
+import com.renrevan.qaautomation.pojo.ExecutionSummary;
 import com.renrevan.qaautomation.pojo.Flow;
 import com.renrevan.qaautomation.pojo.Route;
 import com.renrevan.qaautomation.report.TestExecutionResultReporter;
@@ -303,6 +304,7 @@ public abstract class GenericController implements IController {
 		waitForElementCount = Integer.parseInt(usrprop.getProperty("WaitForElementCount"));
 		AutomationUtil.waitTime = waitForElementCount;
 		POMprop = CommonPropertyLoader.loadPOMPropertyFile(product.toLowerCase());
+		resetRunCounters();
 		
 		ProductController.runApplication(runOption);
 	}
@@ -399,6 +401,7 @@ public abstract class GenericController implements IController {
 		retryCount = Integer.parseInt(rtrCnt);
 		waitForElementCount = Integer.parseInt(usrprop.getProperty("WaitForElementCount"));
 		AutomationUtil.waitTime = waitForElementCount;
+		resetRunCounters();
 
 		try {
 			if(recOptLst_v4_9.contains(runOption)){
@@ -533,7 +536,7 @@ public abstract class GenericController implements IController {
 			
 			// "All" options: count the test cases of every member option first, then run each in turn
 			else if(recAssetAllRuleOptLst_v6_5.contains(runOption)){
-				Iterator<String> itr = recOptLst_v4_9.iterator();
+				Iterator<String> itr = recAssetRuleOptLst_v6_5.iterator();
 				while (itr.hasNext()) {  
 					QAAutomationConstants.TotalCount += gettotalcount(itr.next());
 					logger.info("Total Test case count   " + QAAutomationConstants.TotalCount);
@@ -547,8 +550,8 @@ public abstract class GenericController implements IController {
 	            	   Thread.sleep(5000);
 	               }
 			}else if(recAllOptLst_v4_9.contains(runOption)){
-				// "All" pattern: TotalCount is added to, never reset here, so repeated "All" runs
-				// in one JVM keep growing the total shown on the label. Counting reopens each
+				// "All" pattern: TotalCount, reset when the run starts, adds up the counts of every
+				// member, which the label shows as one total. Counting reopens each
 				// member's workbook, which overwrites the static workbook, xlsName and xlsPath
 				// before the real runs begin.
 				Iterator<String> itr = recOptLst_v4_9.iterator();
@@ -874,6 +877,17 @@ public abstract class GenericController implements IController {
 			e.printStackTrace();
 		}
 
+	}
+
+	/**
+	 * Starts the counters, totals and sheet summary of a new run from zero.
+	 */
+	private static void resetRunCounters() {
+		FlowHelper.resetTestCaseCount();
+		FlowHelper.resetSummaryTestCaseCount();
+		FlowHelper.numOfTestCaseTotal = FlowHelper.numOfTestCaseExecuted = FlowHelper.numOfTestCaseFailed = 0;
+		QAAutomationConstants.TotalCount = 0;
+		ProductController.summary = new ExecutionSummary();
 	}
 
 	/**

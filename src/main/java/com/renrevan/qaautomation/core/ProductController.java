@@ -95,6 +95,7 @@ public class ProductController  extends GenericController {
 			ConfigFileReader.loadReconProperties();
 			baseUrl = usrprop.getProperty("Recon_BaseUrl");
 		}
+		HOME_PAGE = baseUrl;
 
 		// A sub-level rerun loads the road map recorded in an earlier run.
 		if(subLevelRerun){
@@ -296,6 +297,8 @@ public class ProductController  extends GenericController {
 		for(int rowIdx=startPos; rowIdx<=rowNum; rowIdx++){
 			status = PASSED_STATUS;
 			row = sheet.getRow(rowIdx);
+			if (row == null)
+				continue;
 			dataRow = new DataRow(row);
 			dataRow.setRowNum(rowIdx);
 			boolean runPrivilege;
@@ -603,8 +606,9 @@ public class ProductController  extends GenericController {
 
 		}finally {
 			
-			// Save a screenshot of the failed or ignored step
-			if (status.equals(FAILED_STATUS) || status.equals(IGNORE_STATUS)) {
+			// Save a screenshot of the failed or ignored step, where the browser can take one
+			if ((status.equals(FAILED_STATUS) || status.equals(IGNORE_STATUS))
+					&& (driver instanceof TakesScreenshot || AutomationUtil.snatchScrsht != null)) {
 				File failScrsht = null;
 				// A screenshot already stored in AutomationUtil.snatchScrsht is used in preference
 				// to a fresh one.

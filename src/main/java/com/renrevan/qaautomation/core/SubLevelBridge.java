@@ -158,7 +158,7 @@ public class SubLevelBridge {
 		} finally {
 			// Every failed attempt copies its screenshot to the same Err.jpg path, so the latest
 			// failure replaces earlier ones.
-			if (status.equals(QAAutomationConstants.FAILED_STATUS)) {
+			if (status.equals(QAAutomationConstants.FAILED_STATUS) && driver instanceof TakesScreenshot) {
 				errorImage = ((TakesScreenshot) driver).getScreenshotAs(OutputType.FILE);
 				ccyymmdd = AutomationUtil.checkErrImageDir();
 				try {

@@ -215,12 +215,12 @@ public class DataRow implements Serializable {
 		}
 	
 	/**
-	 * Returns "" for an absent cell. Numeric and boolean cells are converted to string type in the
+	 * Returns "" for an absent row or cell. Numeric and boolean cells are converted to string type in the
 	 * sheet itself, so reading a row changes the workbook.
 	 */
 	public String checkCell(Row row, int idx) {
 		String data = "";
-		if (row.getCell(idx) != null) {
+		if (row != null && row.getCell(idx) != null) {
 			if (row.getCell(idx).getCellTypeEnum() == CellType.NUMERIC) {
 				row.getCell(idx).setCellType(CellType.STRING);
 			}

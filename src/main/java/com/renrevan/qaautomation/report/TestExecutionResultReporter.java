@@ -379,6 +379,9 @@ public class TestExecutionResultReporter {
 		summarySheet.setActive(true);
 		summarySheet.setDefaultColumnWidth(25);
 		summarySheet.setDisplayGridlines(false);
+		// Per-sheet lines start at row 10, and this workbook has no failure header yet.
+		rowNumber = 10;
+		alreadyExecuted = false;
 		browserDetails();
 		hdrRow = summarySheet.createRow(4);
 		summarySheet.addMergedRegion(new CellRangeAddress(4, 4, 0, 1));

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.renrevan.qaautomation.Automation;
 import com.renrevan.qaautomation.core.QAAutomationApplication;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -33,7 +32,7 @@ public class ApplicationStartTest {
 			if ("IVP TestMate".equals(f.getTitle()))
 				frame = (JFrame) f;
 		assertNotNull(frame);
-		JTree tree = find(frame, JTree.class).get(0);
+		JTree tree = Automation.find(frame, JTree.class).get(0);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < tree.getRowCount(); i++)
 			rows.add(tree.getPathForRow(i).getLastPathComponent().toString());
@@ -50,16 +49,5 @@ public class ApplicationStartTest {
 		assertEquals("ReconDemo", ApplicationThread.runOption);
 		assertEquals("RECON", MouseEventListner.product.toString());
 		assertTrue(AutomationGUIComponents.editMenu.isEnabled());
-	}
-
-	static <T> List<T> find(Container root, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		for (Component c : root.getComponents()) {
-			if (type.isInstance(c))
-				found.add(type.cast(c));
-			if (c instanceof Container)
-				found.addAll(find((Container) c, type));
-		}
-		return found;
 	}
 }

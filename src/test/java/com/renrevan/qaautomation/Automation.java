@@ -1,0 +1,140 @@
+package com.renrevan.qaautomation;
+
+import com.renrevan.qaautomation.core.QAAutomationApplication;
+import com.renrevan.qaautomation.ui.AutomationGUIComponents;
+import com.renrevan.qaautomation.ui.QAAutomationGUI;
+import com.renrevan.qaautomation.util.QAAutomationConstants;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.JComboBox;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+/**
+ * Test helper: a copy of the shipped automation folder under a temporary folder, its folders
+ * pointed at the copy, and workbooks written from string rows.
+ */
+public class Automation {
+
+	public final File root;
+	public final File conf;
+
+	/**
+	 * Copies automation/Config to dir/Config, makes the copy the program's configuration and points
+	 * the input, output, error-image and recovery folders of config.properties into dir.
+	 */
+	public Automation(File dir) throws IOException {
+		root = dir;
+		conf = new File(dir, "Config");
+		FileUtils.copyDirectory(new File("automation/Config"), conf);
+		for (String folder : new String[] { "InputFiles", "OutputFiles", "ErrorImages", "recovery" })
+			new File(dir, folder).mkdirs();
+		set("config", "InputDirectory", dir + "/InputFiles/");
+		set("config", "OutputDirectory", dir + "/OutputFiles/");
+		set("config", "ImageErrorScreenDirectory", dir + "/ErrorImages/");
+		set("config", "RECOVERY_PATH", dir + "/recovery/");
+		set("user", "Demo_URL", new File("automation/pages/demo.html").getAbsoluteFile().toURI().toString());
+		QAAutomationConstants.CONF_PATH = conf.getPath();
+		QAAutomationConstants.AUTOMATION_PATH = dir.getPath();
+	}
+
+	/** Sets key in Config/<file>.properties. */
+	public void set(String file, String key, String value) throws IOException {
+		File f = new File(conf, file + ".properties");
+		Properties p = new Properties();
+		try (InputStream in = new FileInputStream(f)) {
+			p.load(in);
+		}
+		p.setProperty(key, value);
+		try (OutputStream out = new FileOutputStream(f)) {
+			p.store(out, null);
+		}
+	}
+
+	/**
+	 * Opens the window on this configuration.
+	 */
+	public Frame window() {
+		QAAutomationApplication.main(new String[] { conf.getPath() });
+		return Frame.getFrames()[Frame.getFrames().length - 1];
+	}
+
+	/**
+	 * In the window, clicks the leaf, picks the browser and presses Start, then waits for the run
+	 * thread to end.
+	 */
+	public static void run(Frame frame, String leaf, String browser) throws Exception {
+		JTree tree = find(frame, JTree.class).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < tree.getRowCount(); i++)
+				if (tree.getPathForRow(i).getLastPathComponent().toString().equals(leaf)) {
+					Rectangle r = tree.getRowBounds(i);
+					tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + 2, r.y + 2, 1,
+							false, MouseEvent.BUTTON1));
+				}
+			find(frame, JComboBox.class).get(0).setSelectedItem(browser);
+			AutomationGUIComponents.jButton1.doClick();
+		});
+		QAAutomationGUI.app.join();
+	}
+
+	public static <T> List<T> find(Container root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c))
+				found.add(type.cast(c));
+			if (c instanceof Container)
+				found.addAll(find((Container) c, type));
+		}
+		return found;
+	}
+
+	public File input(String name) {
+		return new File(root, "InputFiles/" + name);
+	}
+
+	/**
+	 * Writes a workbook (.xls or .xlsx by name) from name, rows pairs; a null row is left out, and
+	 * a null cell is not created.
+	 */
+	public static File workbook(File file, Object... sheets) throws IOException {
+		try (Workbook wb = file.getName().endsWith(".xlsx") ? new XSSFWorkbook() : new HSSFWorkbook();
+				OutputStream out = new FileOutputStream(file)) {
+			for (int s = 0; s < sheets.length; s += 2) {
+				Sheet sheet = wb.createSheet((String) sheets[s]);
+				String[][] rows = (String[][]) sheets[s + 1];
+				for (int r = 0; r < rows.length; r++) {
+					if (rows[r] == null)
+						continue;
+					Row row = sheet.createRow(r);
+					for (int c = 0; c < rows[r].length; c++)
+						if (rows[r][c] != null)
+							row.createCell(c).setCellValue(rows[r][c]);
+				}
+			}
+			wb.write(out);
+		}
+		return file;
+	}
+}
