@@ -209,7 +209,7 @@ public class DBOperations {
 			PostDBBackup(host2,userName2,passwd2,dbBackupScript2,dbBackupFiles2,basedbArchive2,dbFilesCount2,dbArchive2);
 		}
 		else if(runOption.equals("Restore8E")){
-			DBRestore(host2,userName2,passwd2,dbRestoreScript2,basedbArchive2,dbRestoreFiles2,dbFilesCount2,dbArchive);
+			DBRestore(host2,userName2,passwd2,dbRestoreScript2,basedbArchive2,dbRestoreFiles2,dbFilesCount2,dbArchive2);
 		}
 
 		//DATABASE 8F
@@ -223,7 +223,7 @@ public class DBOperations {
 			PostDBBackup(host3,userName3,passwd3,dbBackupScript3,dbBackupFiles3,basedbArchive3,dbFilesCount3,dbArchive3);
 		}
 		else if(runOption.equals("Restore8F")){
-			DBRestore(host3,userName3,passwd3,dbRestoreScript3,basedbArchive3,dbRestoreFiles3,dbFilesCount3,dbArchive);
+			DBRestore(host3,userName3,passwd3,dbRestoreScript3,basedbArchive3,dbRestoreFiles3,dbFilesCount3,dbArchive3);
 		}
 		
 		//DATABASE 5A
@@ -236,7 +236,7 @@ public class DBOperations {
 			PostDBBackup(host4,userName4,passwd4,dbBackupScript4,dbBackupFiles4,basedbArchive4,dbFilesCount4,dbArchive4);
 		}
 		else if(runOption.equals("Restore5A")){
-			DBRestore(host4,userName4,passwd4,dbRestoreScript4,basedbArchive4,dbRestoreFiles4,dbFilesCount4,dbArchive);
+			DBRestore(host4,userName4,passwd4,dbRestoreScript4,basedbArchive4,dbRestoreFiles4,dbFilesCount4,dbArchive4);
 		}
 		
 		//DATABASE Encryption_Script_8A
@@ -248,18 +248,18 @@ public class DBOperations {
 		//DATABASE Encryption_Script_8E
 		//Running of Encryption_Script_8E
 		else if(runOption.equals("Encryption_Script8E")){
-			execute(host,userName,passwd,SecMaster_Encryption_Script2);					
+			execute(host2,userName2,passwd2,SecMaster_Encryption_Script2);					
 		}		
 		
 		//DATABASE Encryption_Script_8F
 		//Running of Encryption_Script_8F
 		else if(runOption.equals("Encryption_Script8F")){
-			execute(host,userName,passwd,SecMaster_Encryption_Script3);
+			execute(host3,userName3,passwd3,SecMaster_Encryption_Script3);
 		}
 		//DATABASE Encryption_Script_5A
 		//Running of Encryption_Script_5A
 		else if(runOption.equals("Encryption_Script5A")){
-			execute(host,userName,passwd,SecMaster_Encryption_Script4);
+			execute(host4,userName4,passwd4,SecMaster_Encryption_Script4);
 		}
 		
 		//RECON

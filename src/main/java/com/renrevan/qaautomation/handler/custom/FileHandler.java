@@ -951,10 +951,11 @@ public class FileHandler extends AbstractElementHandler {
 		String dbscript = row.getValue();
 
 		try {
-			String cmd = "mysql -U "+dbuser+" -p "+dbpwd+" "+host+ " < "+dbscript;
-			// The mask matches because the host follows the password after a space.
-			logger.info("running command : "+cmd.replace(" -p "+dbpwd+" ", " -p **** "));
-			Process p = Runtime.getRuntime().exec(cmd);
+			String cmd = "mysql -u "+dbuser+" -p"+dbpwd+" -h "+host;
+			// The mask matches because " -h " always follows the password.
+			logger.info("running command : "+cmd.replace(" -p"+dbpwd+" ", " -p**** ")+" < "+dbscript);
+			// No shell runs here, so the script is fed to the client as its standard input.
+			Process p = new ProcessBuilder(cmd.split(" ")).redirectInput(new File(dbscript)).start();
 			String line; 
 			BufferedReader input = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			while ((line = input.readLine()) != null) { 
