@@ -1,10 +1,10 @@
 package com.renrevan.qaautomation.ui;
 
-import static com.renrevan.qaautomation.ui.ApplicationStartTest.find;
+import static com.renrevan.qaautomation.Automation.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.renrevan.qaautomation.core.QAAutomationApplication;
+import com.renrevan.qaautomation.Automation;
 
 import java.awt.Frame;
 import java.awt.Rectangle;
@@ -45,16 +45,10 @@ public class SchedulerMenuTest {
 
 	@Test
 	public void createUpdateAndDeleteKeepTheTaskTable() throws Exception {
-		File auto = tmp.newFolder("automation");
-		FileUtils.copyDirectory(new File("automation/Config"), new File(auto, "Config"));
-		FileUtils.copyFileToDirectory(new File("automation/taskdelete.lnk"), auto);
+		Automation auto = new Automation(tmp.getRoot());
+		FileUtils.copyFileToDirectory(new File("automation/taskdelete.lnk"), auto.root);
 		table.delete();
-		QAAutomationApplication.main(new String[] { auto + File.separator + "Config" });
-		JTree tree = null;
-		for (Frame f : Frame.getFrames())
-			if ("IVP TestMate".equals(f.getTitle()))
-				tree = find((JFrame) f, JTree.class).get(0);
-		JTree t = tree;
+		JTree t = find(auto.window(), JTree.class).get(0);
 		SwingUtilities.invokeAndWait(() -> {
 			int leaf = 0;
 			while (!"ReconDemo".equals(t.getPathForRow(leaf).getLastPathComponent().toString()))
@@ -74,7 +68,7 @@ public class SchedulerMenuTest {
 		assertEquals("Task scheduled........", press(dialog, "Set"));
 		assertEquals(Collections.singletonList("QAAutomation\tWeekly\tWED\t10:30:00\tautomation/scheduledrun.sh"), tasks());
 		Properties stored = new Properties();
-		stored.load(new FileInputStream(new File(auto, "Config/scheduler.properties")));
+		stored.load(new FileInputStream(new File(auto.conf, "scheduler.properties")));
 		assertEquals("ReconDemo", stored.getProperty("RunOption"));
 
 		JFrame update = open(1);
