@@ -1,6 +1,7 @@
 package com.renrevan.qaautomation.db;
 
 import com.renrevan.qaautomation.util.ConfigFileReader;
+import com.renrevan.qaautomation.util.QAAutomationConstants;
 
 import java.io.IOException;
 import java.sql.Connection;
@@ -28,9 +29,11 @@ public class DBBackupAndRestore {
     public static void main(String[] args) {
     	
     	/* Step :
-    	 * 1) After load environment run main method
-    	 * 
+    	 * 1) After load environment run main method; args[0] is the config directory, as for the
+    	 * program's other entries
     	*/
+    	if (args.length > 0)
+    		QAAutomationConstants.CONF_PATH = args[0];
     	ConfigFileReader.loadCommonProperties();
     	ConfigFileReader.loadProperties();
     	
