@@ -307,6 +307,7 @@ public abstract class GenericController implements IController {
 		resetRunCounters();
 		
 		ProductController.runApplication(runOption);
+		MailInboxReader.stopMailReading = MailInboxReader.firstMailSent = false;
 	}
 	
 	public static void runScheduledTask() {
@@ -875,6 +876,9 @@ public abstract class GenericController implements IController {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// The next run sends the first mail and watches the inbox again.
+			MailInboxReader.stopMailReading = MailInboxReader.firstMailSent = false;
 		}
 
 	}
@@ -992,18 +996,29 @@ public abstract class GenericController implements IController {
 			MailInboxReader object = new MailInboxReader();
 			System.out.println("before object.start()"); 
 			object.start();
-			// Blocks until MailInboxReader calls notify or notifyAll on itself. An interrupt is
-			// printed and execution continues as if the reader had finished.
+			// Blocks until MailInboxReader has ended. An interrupt is printed and execution
+			// continues as if the reader had finished.
 			synchronized (object) {  
 				try {
 					logger.info("Waiting for MailInboxReader to complete...");
-					object.wait();  
+					object.join();  
 				} catch (InterruptedException e) {  
 					e.printStackTrace();  
 				}
 			}
 		}
 		
+		// The last run's mail thread, already told to stop, is woken and waited for before the
+		// stop flag is cleared for this run's thread.
+		if (mailThread != null) {
+			mailThread.interrupt();
+			try {
+				mailThread.join();
+			} catch (InterruptedException e) {
+				logger.error(e);
+			}
+		}
+		MailThread.stopMailThread = false;
 		mailThread = new Thread(new MailThread());
 		mailThread.start();
 		

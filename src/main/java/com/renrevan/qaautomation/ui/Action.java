@@ -53,14 +53,11 @@ public class Action {
 			MailInboxReader object = new MailInboxReader();
 			System.out.println("before object.start()");
 			object.start();
-			// The caller blocks until the reader notifies on itself; a terminating Thread also
-			// notifies waiters on itself.
+			// The caller blocks until the reader has ended.
 			synchronized (object) {
 				try {
-					// Calling wait() will block this thread until another thread
-					// calls notify() on the object.
 					logger.info("Waiting for MailInboxReader to complete...");
-					object.wait();
+					object.join();
 
 				} catch (InterruptedException e) {
 					// Happens if someone interrupts your thread.

@@ -99,7 +99,7 @@ public class MailThread implements Runnable {
 	}
 
 	/**
-	 * Static and never reset to false here, so any MailThread started afterwards exits at once.
+	 * Static: GenericController.execute clears it before it starts the next run's thread.
 	 */
 	public static void stopMailThread() {
 		stopMailThread = true;
@@ -121,9 +121,8 @@ public class MailThread implements Runnable {
 		if (ConfigFileReader.SendMailInterval != null){
 			executionInterval = setValue(ConfigFileReader.SendMailInterval, executionInterval);
 		}
-		// periodicMailPercentage is static and only ever increases. The first threshold is one
-		// interval, e.g. 25, for the first thread in the JVM.
-		periodicMailPercentage +=  executionInterval;
+		// The first threshold of each run is one interval, e.g. 25.
+		periodicMailPercentage =  executionInterval;
 	}
 	
 	

@@ -2393,8 +2393,8 @@ public class FileHandler extends AbstractElementHandler {
 	 * Valuetoadd=
 	 */
 	public void actionSendMail(WebDriver driver, DataRow row) {
-		// An empty objId still yields one attachment entry, the empty string.
-		List<String> attachments = Arrays.asList(row.getObjId().split(","));
+		// An empty objId means no attachments.
+		List<String> attachments = row.getObjId().isEmpty() ? new ArrayList<String>() : Arrays.asList(row.getObjId().split(","));
 		String subjectContent = row.getUlObj();
 		String bodyContent = row.getValue();
 		
