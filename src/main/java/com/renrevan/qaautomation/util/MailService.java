@@ -388,7 +388,9 @@ public class MailService {
 	multipart.addBodyPart(messageBodyPart2);
 	multipart.addBodyPart(messageBodyPart3);
 	multipart.addBodyPart(messageBodyPart4);
-	multipart.addBodyPart(messageBodyPart5);
+	// Attached only when a long-load screenshot was taken; a timeout alert may come without one.
+	if (((FileDataSource) sourceError).getFile().exists())
+		multipart.addBodyPart(messageBodyPart5);
         
         return multipart;
 
