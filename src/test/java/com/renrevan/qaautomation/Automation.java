@@ -1,6 +1,8 @@
 package com.renrevan.qaautomation;
 
 import com.renrevan.qaautomation.core.QAAutomationApplication;
+import com.renrevan.qaautomation.factory.ElementHandlerFactory;
+import com.renrevan.qaautomation.pojo.DataRow;
 import com.renrevan.qaautomation.ui.AutomationGUIComponents;
 import com.renrevan.qaautomation.ui.QAAutomationGUI;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
@@ -16,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -30,6 +33,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.openqa.selenium.WebDriver;
 
 /**
  * Test helper: a copy of the shipped automation folder under a temporary folder, its folders
@@ -136,5 +140,34 @@ public class Automation {
 			wb.write(out);
 		}
 		return file;
+	}
+
+	/**
+	 * Runs a step row as the engine does, through the handler its Type names (Sleep ""); cells
+	 * are the sheet's columns ObjName, ObjId, Type, Action, Value, UlObj, ValueToAdd.
+	 */
+	public static void step(WebDriver driver, String... cells) throws Exception {
+		if (ElementHandlerFactory.cmpHdlrMap == null)
+			new ElementHandlerFactory();
+		DataRow row = new DataRow();
+		row.setObjName(cells[0]);
+		row.setObjId(cells[1]);
+		row.setType(cells[2]);
+		row.setAction(cells[3]);
+		row.setValue(cells[4]);
+		row.setUlObj(cells[5]);
+		row.setValueToAdd(cells[6]);
+		row.setSleep("");
+		ElementHandlerFactory.getComponentHandler(row).elementAction(driver, row);
+	}
+
+	/** Runs a step row that must fail, and returns the message of the action's exception. */
+	public static String failure(WebDriver driver, String... cells) throws Exception {
+		try {
+			step(driver, cells);
+		} catch (InvocationTargetException e) {
+			return e.getCause().getMessage();
+		}
+		throw new AssertionError("The step passed: " + String.join(",", cells));
 	}
 }
