@@ -1374,8 +1374,8 @@ public abstract class GenericController implements IController {
 	}
 
 	/**
-	 * Unlike the instance loadDriver, this overload has no headless branch and maximizes the
-	 * window. The local driver shadows the static one, and only cloneDriver assigns the result.
+	 * Unlike the instance loadDriver, this overload maximizes the window. The local driver
+	 * shadows the static one, and only cloneDriver assigns the result.
 	 */
 	private static WebDriver loadDriver(String browser) throws IOException {
 		WebDriver driver = null;
@@ -1400,6 +1400,8 @@ public abstract class GenericController implements IController {
 			driver = WebDriverFactory.getMozillaDriver(osBit, browserVer);
 		} else if(browser.equalsIgnoreCase(QAAutomationConstants.DRIVER_EDGE)) {
 			driver = WebDriverFactory.getEdgeDriver();
+		} else if(browser.equalsIgnoreCase(QAAutomationConstants.DRIVER_HEADLESS)) {
+			driver = WebDriverFactory.getHeadLessDriver();
 		} 
 		
 		driver.manage().window().maximize();

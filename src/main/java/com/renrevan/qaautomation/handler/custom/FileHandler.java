@@ -88,8 +88,8 @@ public class FileHandler extends AbstractElementHandler {
 	 * Valuetoadd=null
 	 */
 	public void actionClone(WebDriver driver, DataRow row) {
-		WebElement elem = WebElementUtil.getElementById(driver, row.getValue());
-		AutomationUtil.chkForElementById(driver, row.getValue());
+		WebElement elem = WebElementUtil.getElementById(driver, row.getObjId());
+		AutomationUtil.chkForElementById(driver, row.getObjId());
 		((JavascriptExecutor) driver).executeScript("arguments[0].focus();", elem);
 		((JavascriptExecutor) driver).executeScript("arguments[0].click();", elem);
 
