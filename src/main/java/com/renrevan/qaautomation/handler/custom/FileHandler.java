@@ -2320,9 +2320,9 @@ public class FileHandler extends AbstractElementHandler {
 			// This is the reverse of actionXMLCompare: the step fails when the golden text is
 			// found anywhere in the downloaded file.
 			if (localCopy.contains(goldenCopy))
-				throw new DataMatchException("Data in file " + gC.getPath() + " is not present in downloaded file " + lC.getPath());
+				throw new DataMatchException("Data in file " + gC.getPath() + " is present in downloaded file " + lC.getPath());
 			else
-				logger.info("Data in file " + gC.getPath() + " is present in downloaded file " + lC.getPath());
+				logger.info("Data in file " + gC.getPath() + " is not present in downloaded file " + lC.getPath());
 		} else {
 			String localCopy;
 			if (!row.getObjId().isEmpty()) {
@@ -2362,7 +2362,7 @@ public class FileHandler extends AbstractElementHandler {
 					// The step fails when the block holding tag2, or the last block checked,
 					// contains the golden text.
 					if (part.contains(goldenCopy))
-						throw new DataMatchException("Data in Golden Copy does not match with downloaded copy");
+						throw new DataMatchException("Data in Golden Copy matches with downloaded copy");
 					else
 						logger.info("Verified");
 					
@@ -2374,7 +2374,7 @@ public class FileHandler extends AbstractElementHandler {
 				
 				// With objId empty, any occurrence of tag1 fails the step.
 				if (tag1Count != 0)
-					throw new DataMatchException("Provided tag not present");
+					throw new DataMatchException("Provided tag is present");
 				else
 					logger.info("The tag is not present");
 				
@@ -2432,13 +2432,12 @@ public class FileHandler extends AbstractElementHandler {
 				logger.info("Stored property #" + row.getObjId() + " = " + val);
 			} else if (row.getUlObj().equalsIgnoreCase("First")) {
 				idx = 0;
-				map = storedData.get(0);
 				
 				do {
+					map = storedData.get(idx);
 					val = map.get(row.getValueToAdd());
 					idx++;
-					map = storedData.get(idx);
-				} while (!val.isEmpty() && idx >= 0);
+				} while (val.isEmpty() && idx < storedData.size());
 				
 				GenericController.usrprop.setProperty(row.getObjId(), val);
 				logger.info("Stored property #" + row.getObjId() + " = " + val);
@@ -2465,7 +2464,7 @@ public class FileHandler extends AbstractElementHandler {
 		try {
 	    	String timeStamp = new SimpleDateFormat("MMM dd yyyy HH:mm:ss").format(Calendar.getInstance().getTime());       	
 			Properties configProperty = new Properties();
-			File file = new File("C:\\QA_Automation_Selenium\\Config\\user.properties");
+			File file = new File(QAAutomationConstants.CONF_PATH + File.separator + QAAutomationConstants.USER_CONF_NAME);
 			FileInputStream fileIn = new FileInputStream(file);
 			configProperty.load(fileIn);	
 			configProperty.setProperty(row.getObjId(), formName);
