@@ -1389,8 +1389,8 @@ public abstract class GenericController implements IController {
 	}
 
 	/**
-	 * Unlike the instance loadDriver, this overload has no headless branch and maximizes the
-	 * window. The local driver shadows the static one, and only cloneDriver assigns the result.
+	 * Unlike the instance loadDriver, this overload maximizes the window. The local driver
+	 * shadows the static one, and only cloneDriver assigns the result.
 	 */
 	private static WebDriver loadDriver(String browser) throws IOException {
 		WebDriver driver = null;
@@ -1415,6 +1415,8 @@ public abstract class GenericController implements IController {
 			driver = WebDriverFactory.getMozillaDriver(osBit, browserVer);
 		} else if(browser.equalsIgnoreCase(QAAutomationConstants.DRIVER_EDGE)) {
 			driver = WebDriverFactory.getEdgeDriver();
+		} else if(browser.equalsIgnoreCase(QAAutomationConstants.DRIVER_HEADLESS)) {
+			driver = WebDriverFactory.getHeadLessDriver();
 		} 
 		
 		driver.manage().window().maximize();
