@@ -36,6 +36,7 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.Keys;
 import org.openqa.selenium.Point;
+import org.openqa.selenium.TakesScreenshot;
 import org.openqa.selenium.TimeoutException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
@@ -92,11 +93,12 @@ public abstract class AbstractElementHandler extends ElementHandlerImpl {
 					row.getUlObj(), row.getObjId());
 		}
 		if (element.size() == 0) {
-			// The screenshot is taken on success, filed under the test case id below GridData's
-			// file path.
+			// The screenshot is taken on success, where the browser can take one (HtmlUnit cannot),
+			// filed under the test case id below GridData's file path.
 			String scrnshtPath = GridData.getFilePath() + File.separator
 					+ row.getTestCaseId();
-			AutomationUtil.takeScreenshot(driver, scrnshtPath);
+			if (driver instanceof TakesScreenshot)
+				AutomationUtil.takeScreenshot(driver, scrnshtPath);
 			logger.info("Element is not available  ");
 		} else {
 			throw new Exception("Element is Available");
@@ -1026,13 +1028,12 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 	}
 
 	/**
-	 * Retries once, and only when a java.util.NoSuchElementException (the imported type) escapes
-	 * the first attempt.
+	 * Retries once, when the first attempt times out.
 	 */
 	public void actionWaitForPagetoLoad(WebDriver driver, DataRow row) {
 		try {
 			actionRetryPageLoading(driver, row);
-		} catch (NoSuchElementException e) {
+		} catch (TimeoutException e) {
 			actionRetryPageLoading(driver, row);
 		}
 	}

@@ -216,7 +216,7 @@ public class CheckBoxHandler extends AbstractElementHandler {
 	
 	
 	public void actionNeoClick(WebDriver driver, DataRow row) {
-		driver.findElements(By.xpath("//*[contains(text(), '" + row.getUlObj() + "']"));
+		driver.findElements(By.xpath("//*[contains(text(), '" + row.getUlObj() + "')]"));
 
 	}
 

@@ -3329,7 +3329,7 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 					
 					// If the day lookup fails, this is only logged and the step still passes.
 					try {
-					WebElement date = calendar_date.get(index2).findElement(By.tagName("tbody")).findElement(By.xpath("//*[text()='21' and @class ='available')"));
+					WebElement date = calendar_date.get(index2).findElement(By.tagName("tbody")).findElement(By.xpath("//*[text()='21' and @class ='available']"));
 					date.click();
 					}
 					catch(Exception e)

@@ -397,7 +397,7 @@ public class SelectListHandler extends AbstractElementHandler {
 		String tab = driver.findElement(By.xpath("//span[text()='" + row.getUlObj() + "']")).getAttribute("id");
 		// The span id is split on this separator string. Its last segment is the title of the td
 		// that anchors the target row.
-		String[] val = tab.split("\u00ce\u00a9");
+		String[] val = tab.split("\u03a9");
 		String lastone = val[val.length - 1];
 
 		WebElement txt = driver.findElement(By.xpath("//th[text()='" + row.getObjId() + "']"));

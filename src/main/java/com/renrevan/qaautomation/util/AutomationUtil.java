@@ -22,7 +22,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.TreeSet;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.FileUtils;
@@ -247,11 +246,9 @@ public class AutomationUtil {
 	 */
 	public static boolean checkListForOrder(List<WebElement> options) {
 		List<String> actuallst = getListOfOptions(options);
-		// The TreeSet also drops duplicates, so a list with repeated texts such as [a, a, b]
-		// compares false even though it is in order. Order is natural String order, so "B" sorts
-		// before "a".
-		List<String> modlist = new ArrayList<String>(new TreeSet<String>(
-				actuallst));
+		// Order is natural String order, so "B" sorts before "a"; repeated texts keep their place.
+		List<String> modlist = new ArrayList<String>(actuallst);
+		modlist.sort(null);
 		return modlist.toString().equals(actuallst.toString());
 	}
 

@@ -222,7 +222,7 @@ public class QAAutomationConstants {
 	//Attribute and tag names
 	public static String ATTR_DATE = "datetime";
 	public static String ATTR_CHAR = "varchar";
-	public static String ATTR_VAL = "VALUE";
+	public static String ATTR_VAL = "value";
 	public static String ATTR_TD = "td";
 	public static String ATTR_ID = "id";
 	public static String ATTR_TR = "tr";
