@@ -1,0 +1,100 @@
+package com.renrevan.qaautomation.handler;
+
+import static org.junit.Assert.fail;
+
+import com.renrevan.qaautomation.Automation;
+import com.renrevan.qaautomation.core.ProductController;
+import com.renrevan.qaautomation.factory.ElementHandlerFactory;
+import com.renrevan.qaautomation.factory.WebDriverFactory;
+import com.renrevan.qaautomation.pojo.DataRow;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.apache.commons.lang3.exception.ExceptionUtils;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.rules.TemporaryFolder;
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.support.ui.Select;
+import org.openqa.selenium.support.ui.WebDriverWait;
+
+/**
+ * Step rows run on src/test/resources/pages/elements.html as the engine runs them: the row is
+ * read from a sheet row into a DataRow, then ElementHandlerFactory.getComponentHandler(row)
+ * .elementAction(driver, row), after the engine's per-step wait is set. HEADLESS unless a class
+ * swaps the driver.
+ */
+public abstract class StepRows {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	static final String PAGES = new File("src/test/resources/pages").getAbsoluteFile().toURI().toString();
+	static Automation auto;
+	static WebDriver driver;
+
+	@BeforeClass
+	public static void config() throws Exception {
+		auto = new Automation(tmp.getRoot());
+		new ElementHandlerFactory();
+		driver = WebDriverFactory.getHeadLessDriver();
+	}
+
+	@Before
+	public void open() {
+		driver.get(PAGES + "elements.html");
+	}
+
+	@AfterClass
+	public static void quit() {
+		driver.quit();
+	}
+
+	/** Runs a step row of Type, Action, then ObjId, Value, UlObj, ValueToAdd (Sleep blank). */
+	static void step(String type, String action, String... cells) throws Exception {
+		Row sheetRow = new HSSFWorkbook().createSheet().createRow(1);
+		String[] c = Arrays.copyOf(cells, 4);
+		String[] all = { "", "", c[0], type, action, c[1], c[2], c[3], "", "TC_1" };
+		for (int i = 0; i < all.length; i++)
+			if (all[i] != null)
+				sheetRow.createCell(i).setCellValue(all[i]);
+		DataRow row = new DataRow(sheetRow);
+		ProductController.wait = new WebDriverWait(driver, 15);
+		ElementHandlerFactory.getComponentHandler(row).elementAction(driver, row);
+	}
+
+	/** Runs a step row that must fail, and returns the root cause it failed with. */
+	static Throwable fails(String type, String action, String... cells) {
+		try {
+			step(type, action, cells);
+		} catch (Exception e) {
+			return ExceptionUtils.getRootCause(e);
+		}
+		fail(type + " " + action + " passed");
+		return null;
+	}
+
+	/** Runs a row and returns what the page wrote into span log. */
+	static String logged(String type, String action, String... cells) throws Exception {
+		step(type, action, cells);
+		return text("log");
+	}
+
+	static String text(String id) {
+		return driver.findElement(By.id(id)).getText();
+	}
+
+	static String value(String css) {
+		return driver.findElement(By.cssSelector(css)).getAttribute("value");
+	}
+
+	static String selected(String css) {
+		return new Select(driver.findElement(By.cssSelector(css))).getFirstSelectedOption().getText();
+	}
+}
