@@ -363,15 +363,16 @@ public abstract class GenericController implements IController {
 	}
 	
 	/**
-	 * Common configuration is loaded before the specific files. RPT_PATH is built only after
+	 * user.properties is loaded first, as the common configuration copies values from it; then the
+	 * common configuration before the specific files. RPT_PATH is built only after
 	 * ConfigFileReader has loaded OutputDirectory, by plain concatenation with OUT_FILE_PREFIX and
 	 * no separator added.
 	 */
 	public static void loadProperties() throws IOException {
+		CommonPropertyLoader.loadUserPropertyFile();
 		ConfigFileReader.loadCommonProperties();
 		ConfigFileReader.loadProperties();
 		CommonPropertyLoader.loadHdlrPropertyFile();
-		CommonPropertyLoader.loadUserPropertyFile();
 		CommonPropertyLoader.loadRecvPropertyFile();
 		FogbugzConfigReader fbconf = new FogbugzConfigReader();
 		fbconf.readfbapiProp();

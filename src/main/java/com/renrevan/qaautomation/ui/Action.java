@@ -42,6 +42,8 @@ public class Action {
 
 	public static void jButtonStartActionPerformed(java.awt.event.ActionEvent evt) {
 
+		// Read first: with no leaf picked this throws before any button is switched.
+		GenericController.product = MouseEventListner.product.toString();
 		// Common properties are reloaded on every start, so config changes apply on the next run.
 		ConfigFileReader.loadCommonProperties();
 		System.out.println("action::::");
@@ -75,7 +77,6 @@ public class Action {
 		AutomationGUIComponents.jButtonPause.setEnabled(true);
 		AutomationGUIComponents.jButton8.setEnabled(true);
 		AutomationGUIComponents.jButton7.setEnabled(true);
-		GenericController.product = MouseEventListner.product.toString();
 		// Each selected element adds one "Starting ...." log line.
 		Enumeration<?> en = RadioUtil.getSelectedElements(QAAutomationGUI.contentPane);
 

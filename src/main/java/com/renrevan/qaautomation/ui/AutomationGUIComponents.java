@@ -551,6 +551,12 @@ public class AutomationGUIComponents extends URLStreamHandler {
 			}
 		});
 
+		configMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				Action.jButtonConfActionPerformed(evt);
+			}
+		});
+
 		bugConfig.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				Action.bugConfigActionPerformed(evt);

@@ -190,6 +190,7 @@ public class RunOptionTableModel extends AbstractTableModel {
         public void setValueAt( Object value, int row, int col ) {
              // The value is stored as given. Its type is not checked against getColumnClass.
              data[row][col] = value;
+             fireTableCellUpdated(row, col);
           }
         
         /* (non-Javadoc)

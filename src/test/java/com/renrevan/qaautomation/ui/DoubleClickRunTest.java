@@ -1,0 +1,50 @@
+package com.renrevan.qaautomation.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import com.renrevan.qaautomation.Automation;
+
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.io.File;
+
+import javax.swing.JComboBox;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A double click on a leaf, as the first action in a new window, runs the option.
+ */
+public class DoubleClickRunTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void doubleClickOnALeafRunsIt() throws Exception {
+		Automation auto = new Automation(tmp.getRoot());
+		FileUtils.copyFile(new File("automation/InputFiles/ReconDemo.xls"), auto.input("ReconDemo.xls"));
+		Frame window = auto.window();
+		JTree tree = Automation.find(window, JTree.class).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			Automation.find(window, JComboBox.class).get(0).setSelectedItem("HEADLESS");
+			int leaf = 0;
+			while (!"ReconDemo".equals(tree.getPathForRow(leaf).getLastPathComponent().toString()))
+				leaf++;
+			Rectangle r = tree.getRowBounds(leaf);
+			for (int clicks = 1; clicks <= 2; clicks++)
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + 2, r.y + 2, clicks, false, MouseEvent.BUTTON1));
+		});
+		QAAutomationGUI.app.join();
+
+		assertEquals(1, new File(auto.root, "OutputFiles").list((d, n) -> n.startsWith("Output_ReconDemo_")).length);
+		assertEquals("2", AutomationGUIComponents.totLbl.getText().trim());
+		assertEquals("1", AutomationGUIComponents.passLbl.getText().trim());
+	}
+}
