@@ -39,7 +39,8 @@ public class SSDissector {
 	}
 
 	/**
-	 * Reads the named sheets, or every sheet when none is named, keyed by sheet name in order.
+	 * Reads the named sheets, or every sheet when none is named, keyed by sheet name in order; a
+	 * named sheet the workbook lacks is left out of the map.
 	 */
 	public Map<String, List<Map<Integer, Object>>> getExcelData(String... sheetNames) throws IOException {
 		try (Workbook workbook = WorkbookFactory.create(file, null, true)) {
@@ -51,8 +52,9 @@ public class SSDissector {
 			for (String name : sheetNames) {
 				Sheet sheet = workbook.getSheet(name);
 				if (sheet == null)
-					throw new IllegalArgumentException("No sheet " + name + " in " + file);
-				data.put(name, readSheet(sheet));
+					logger.warn("No sheet " + name + " in " + file);
+				else
+					data.put(name, readSheet(sheet));
 			}
 			return data;
 		} catch (org.apache.poi.openxml4j.exceptions.InvalidFormatException e) {

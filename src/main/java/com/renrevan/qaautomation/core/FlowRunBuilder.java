@@ -16,8 +16,8 @@ public class FlowRunBuilder {
 	public static final Logger logger = Logger.getLogger(FlowRunBuilder.class);
 
 	/**
-	 * Returns column 0 of every "FlowRun" row whose column 1 reads "true", or null when the sheet
-	 * cannot be read.
+	 * Returns column 0 of every "FlowRun" row whose column 1 reads "true", or null when the
+	 * workbook or its "FlowRun" sheet cannot be read.
 	 */
 	protected List<String> tcIdsWithFlowRunEnabled() {
 		List<Map<Integer, Object>> flowDetail;
@@ -28,6 +28,8 @@ public class FlowRunBuilder {
 			logger.error(e);
 			return null;
 		}
+		if (flowDetail == null)
+			return null;
 		flowDetail = filterTcId(flowDetail);
 		tcToRun = new ArrayList<>();
 		for (Map<Integer, Object> row : flowDetail) {

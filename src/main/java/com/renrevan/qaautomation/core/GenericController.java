@@ -91,7 +91,7 @@ public abstract class GenericController implements IController {
 	 * Decides, in initialize, whether a recorded road map is replayed (deser.run) or a new
 	 * TargetRoadMapRecorder is created. execute shuts the recorder down only when this is false.
 	 * It must not change between construction and execute, or execute would use a recorder that
-	 * was never created.
+	 * was never created. Read from the user.properties switch SubLevelRerun with RetryCount.
 	 */
 	public static Boolean subLevelRerun = new Boolean(false);
 	public static Boolean runIncognito = new Boolean(true);
@@ -300,6 +300,7 @@ public abstract class GenericController implements IController {
 		String rtrCnt = usrprop.getProperty("RetryCount");
 		logger.info("retryCount : " + rtrCnt);
 		retryCount = Integer.parseInt(rtrCnt);
+		subLevelRerun = Boolean.valueOf(usrprop.getProperty("SubLevelRerun"));
 		
 		waitForElementCount = Integer.parseInt(usrprop.getProperty("WaitForElementCount"));
 		AutomationUtil.waitTime = waitForElementCount;
@@ -399,6 +400,7 @@ public abstract class GenericController implements IController {
 	    String rtrCnt = usrprop.getProperty("RetryCount");
 		logger.info("retryCount : " + rtrCnt);
 		retryCount = Integer.parseInt(rtrCnt);
+		subLevelRerun = Boolean.valueOf(usrprop.getProperty("SubLevelRerun"));
 		waitForElementCount = Integer.parseInt(usrprop.getProperty("WaitForElementCount"));
 		AutomationUtil.waitTime = waitForElementCount;
 		resetRunCounters();

@@ -41,7 +41,7 @@ public class SubLevelBridge {
 		// Kept static because elementAction uses this driver for every action and screenshot.
 		driver = driverNew;
 		System.out.println(" Obtain a position to run from : " + runFromTestCase);
-		List<Route> map = RoadMapDeserializer.exec();
+		List<Route> map = deser.getRoadMap();
 		System.out.println("MAP SIZE :" + map.size());
 
 		logger.info("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@INITIATE RECOVERY @@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
@@ -55,9 +55,10 @@ public class SubLevelBridge {
 			logger.info("=========================================>> " + route.toString());
 			logger.info("To run from line number : " + Integer.parseInt(runFromTestCase));
 			if (GenericController.sheetnm.equals(route.getSheetName())) {
-				// runFromTestCase must parse as an int. Replay stops at the first route on the
-				// current sheet at or past that row; routes from other sheets are always replayed.
-				if (key >= Integer.parseInt(runFromTestCase)) {
+				// runFromTestCase is the 1-based sheet row and must parse as an int; key is the
+				// 0-based row index. Replay stops at the first route on the current sheet at or
+				// past that row; routes from other sheets are always replayed.
+				if (key + 1 >= Integer.parseInt(runFromTestCase)) {
 					logger.info("Reached Recovery End Point....Break Recovery Process");
 					break;
 				}

@@ -58,8 +58,7 @@ public class FlowHandler
 	/**
 	 * "&" is checked before "|", so an expression holding both is split on "&" only, and each
 	 * piece must match a key exactly. "TC1&TC2" gives PASSED only if both are PASSED. "TC1|TC2"
-	 * gives PASSED if either is anything but FAILED, so PRE_REQ_FAILED counts as passing there. A
-	 * single key returns its stored status as is.
+	 * gives PASSED if either is PASSED. A single key returns its stored status as is.
 	 */
 	private static String getExecutionStatus(String dependencies, String sheetnm)
 	{
@@ -91,7 +90,7 @@ public class FlowHandler
 			{
 				String currentTestStatus = preReqMap.get(preReqKey).getStatus();
 				logger.info("currentTestStatus : "+currentTestStatus);
-				if (!currentTestStatus.equals(QAAutomationConstants.FAILED_STATUS))
+				if (currentTestStatus.equals(QAAutomationConstants.PASSED_STATUS))
 				{
 					status = QAAutomationConstants.PASSED_STATUS;
 				}

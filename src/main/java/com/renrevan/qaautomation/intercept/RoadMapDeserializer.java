@@ -24,8 +24,7 @@ public class RoadMapDeserializer {
 	ObjectInputStream objectInputStream = null;
 
 	/**
-	 * The list is static, so run() and exec() on any instance all append to the same list, and
-	 * reading twice repeats entries.
+	 * The list is static and shared by every instance: run() reads it afresh, exec() appends to it.
 	 */
 	private static List<Route> roadMap = new LinkedList<Route>();
 
@@ -43,6 +42,7 @@ public class RoadMapDeserializer {
 	 * follows a successful open.
 	 */
 	public void run() throws IOException {
+		roadMap.clear();
 		open();
 		createRoadMap();
 		close();

@@ -47,7 +47,10 @@ public class TargetRoadMapRecorder extends Target {
 		out.writeObject(route);
 	}
 
-	public void shutDownRoadMapRecorder(){
+	/**
+	 * Closes the shared streams of the running recording, if one was opened.
+	 */
+	public static void shutDownRoadMapRecorder(){
 		try {
 			logger.info("save and closing file");
 			closeFile();
@@ -84,6 +87,8 @@ public class TargetRoadMapRecorder extends Target {
 	}
 
 	private static void closeFile() throws IOException {
+		if (out == null)
+			return;
 		// The object stream is closed first so its buffered data reaches the file stream.
 		out.close();
 		fileOut.close();

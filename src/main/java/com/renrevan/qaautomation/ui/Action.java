@@ -107,12 +107,8 @@ public class Action {
 		AutomationGUIComponents.jButtonPause.setEnabled(false);
 
 		if (QAAutomationGUI.app != null) {
-			try {
-				// The road map recorder is shut down before the thread is stopped.
-				new TargetRoadMapRecorder().shutDownRoadMapRecorder();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			// The running road map recording is closed before the thread is stopped.
+			TargetRoadMapRecorder.shutDownRoadMapRecorder();
 			QAAutomationGUI.app.stop();
 			logger.info(new StringBuilder("Thread Interrupted : ").append(QAAutomationGUI.app.isInterrupted()).toString());
 

@@ -12,7 +12,6 @@ import java.awt.FlowLayout;
 import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.IOException;
 import java.util.Hashtable;
 
 import javax.swing.BorderFactory;
@@ -117,14 +116,8 @@ import org.apache.log4j.Logger;
 						frame.setVisible(false);
 
 						if(app!=null){
-							try {
-								// The recorder is shut down before the thread is stopped. An
-								// IOException is only printed, so the rest of the shutdown still
-								// runs.
-								new TargetRoadMapRecorder().shutDownRoadMapRecorder();
-							} catch (IOException e) {
-								e.printStackTrace();
-							}
+							// The running recording is closed before the thread is stopped.
+							TargetRoadMapRecorder.shutDownRoadMapRecorder();
 							app.stop();
 
 							try {
