@@ -938,13 +938,14 @@ public abstract class GenericController implements IController {
 	 	/**
 	 	 * Row 0 is a header and is skipped, and rows 1..lastRowNum are scanned inclusive. Column 0
 	 	 * holds a sheet name and column 4 a run flag. Only rows flagged RUN whose sheet is not
-	 	 * "LoginURL" add to the returned count. allCount also grows for those rows and is never
-	 	 * reset in this class, so it accumulates across calls. The static data field is replaced
-	 	 * on every row.
+	 	 * "LoginURL" and not marked DATA add to the returned count. allCount is set to the number
+	 	 * of flows of this workbook, whose statuses the test-case writer waits for. The static data
+	 	 * field is replaced on every row.
 	 	 */
 	 	static int getTotalTestCaseCount(Sheet sheet, Workbook workbook){
 			int rowNum = sheet.getLastRowNum();
 			int testCaseCount = 0;
+			allCount = 0;
 			for (int rowIdx = 1; rowIdx <= rowNum; rowIdx++) {
 				
 				Row row = sheet.getRow(rowIdx);
@@ -964,7 +965,8 @@ public abstract class GenericController implements IController {
 				sheetName = chkCell.checkCell(row, 0);
 				runFlag = chkCell.checkCell(row, 4);
 				Sheet sheet1 = workbook.getSheet(sheetName);
-				if (runFlag.equals(QAAutomationConstants.RUN) && !sheetName.equals("LoginURL")) {
+				if (runFlag.equals(QAAutomationConstants.RUN) && !sheetName.equals("LoginURL")
+						&& !QAAutomationConstants.DATA.equals(chkCell.checkCell(row, 3))) {
 					
 					testCaseCount += FlowHandler.getTestCaseCount(sheet1, sheetName);
 					allCount = allCount + FlowHandler.getAllCount(sheet1);

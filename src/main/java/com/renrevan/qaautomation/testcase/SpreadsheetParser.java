@@ -32,7 +32,7 @@ public class SpreadsheetParser {
 	File tc;
 	String sheetname;
 	/**
-	 * Static, so these counts are shared by all callers and are never reset.
+	 * Static, so these counts are shared by all callers; TestCaseInitialize resets them per copy.
 	 */
 	static int testCasesNotMarkedCount = 0;
 	static int isAutomatedCount = 0;
@@ -51,11 +51,11 @@ public class SpreadsheetParser {
 	}
 
 	/**
-	 * Only the first call's sheetname is used; later calls return the same instance whatever name
-	 * they pass.
+	 * Returns the instance for sheetname, replacing the held one when the name differs (each run
+	 * marks its own copy).
 	 */
 	public static SpreadsheetParser getInstance(String sheetname) {
-		if (parser == null) {
+		if (parser == null || !parser.sheetname.equals(sheetname)) {
 			parser = new SpreadsheetParser(sheetname);
 		}
 		return parser;
@@ -334,7 +334,7 @@ public class SpreadsheetParser {
 	}
 
 	/**
-	 * Adds to the static count without resetting it, so repeated calls count the same rows again.
+	 * Adds to the static count, which TestCaseInitialize resets before each copy is parsed.
 	 */
 	public void setIsAutomatedCount() {
 		for (int i = 0; i < wb.getNumberOfSheets(); i++) {

@@ -19,6 +19,8 @@ public class TestCaseInitialize {
 		// testCaseUpdate must be non-null. Only the value "true" in any case enables the update.
 		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true")) {
 			testCaseName = getQualifiedTCName();
+			// The marking counts of the Summary start from zero for each copy.
+			SpreadsheetParser.isAutomatedCount = SpreadsheetParser.testCasesNotMarkedCount = TestCaseParser.markedTestCaseCount = 0;
 			createTestCaseFile();
 			parseSheet();
 		}

@@ -415,6 +415,8 @@ public class TestCaseParser {
 	private static void writeIsAutomatedStatus() {
 		try {
 			row.getCell(11).setCellValue("Yes");
+			// A style of its own, so the status cell keeps its colour.
+			xstyle = style.new XSSFStyleSetter((XSSFWorkbook) tcfile);
 			row.getCell(11).setCellStyle(xstyle.getPassedStyle());
 		} catch (Exception e) {
 			logger.info(e.getMessage());

@@ -20,8 +20,8 @@ public class TestCaseThread implements Runnable {
 	public void run() {
 		logger.info("TestCase Thread initialised.");
 		TestCaseParser tcpar = new TestCaseParser();
-		// Entries already in the cache at start are never written.
-		executed = CacheBuilder.statusCache.size();
+		// Entries already in the cache at start (earlier runs) are never written.
+		int start = executed = CacheBuilder.statusCache.size();
 		while (!stopWriting) {
 			// Polls every 100 ms; an interrupt is printed and waiting resumes.
 			while (CacheBuilder.statusCache.size() == executed) {
@@ -34,8 +34,8 @@ public class TestCaseThread implements Runnable {
 				executed++;
 				logger.info("Executed Count Changed");
 				tcpar.writeStatus(CacheBuilder.statusCache, executed-1);
-				// Stops once the number written equals GenericController.allCount.
-				stopWriting = (GenericController.allCount == executed)?true:false;
+				// Stops once the number written in this run equals GenericController.allCount.
+				stopWriting = (GenericController.allCount == executed - start)?true:false;
 			}		
 		logger.info("Stopped writing to the test case file !");
 		logger.info(Thread.currentThread().getName() + " Ended");
