@@ -82,8 +82,8 @@ public class TCRow implements Serializable {
 
 	
 	/**
-	 * Reads columns 0 to 4 and column 7, skipping columns 5 and 6. Priority is never read from the
-	 * row, so setPriority keeps the value the field already had, which is null on a new row.
+	 * Reads columns 0 to 4, column 7 and the priority in column 13 (after Version), skipping
+	 * columns 5 and 6.
 	 */
 	public void trimRowVal(Row row) {
 		tcId = checkCell(row, 0);
@@ -92,6 +92,7 @@ public class TCRow implements Serializable {
 		step = checkCell(row, 3);
 		testStep= checkCell(row, 4);
 		status = checkCell(row, 7);	
+		priority = checkCell(row, 13);
 		setTestCaseId(tcId);
 		setPrerequisite(prerequisite);
 		setTcTitle(tctitle);

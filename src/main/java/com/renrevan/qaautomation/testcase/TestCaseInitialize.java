@@ -21,6 +21,8 @@ public class TestCaseInitialize {
 			testCaseName = getQualifiedTCName();
 			// The marking counts of the Summary start from zero for each copy.
 			SpreadsheetParser.isAutomatedCount = SpreadsheetParser.testCasesNotMarkedCount = TestCaseParser.markedTestCaseCount = 0;
+			// So do the failed rows that Setting > Bug Option lists.
+			RowDataRecorder.getInstance().failedValue.clear();
 			createTestCaseFile();
 			parseSheet();
 		}

@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -437,7 +438,26 @@ public class TestCaseParser {
 			logger.info(e.getMessage());
 			e.printStackTrace();
 		}
+		// Kept for Setting > Bug Option; TestCaseThread writes the recorder out when the run ends.
+		RowDataRecorder.getInstance().recordTcRow(new KeyValueGenerator(row.getSheet().getSheetName(), row.getRowNum()),
+				new CacheFailedDetail(tcrow, row.getSheet(), tcrow.getTestCaseId(), tcrow.getPrerequisite(),
+						tcrow.getTcTitle(), tcrow.getPriority(), testSteps()));
+	}
 
+	/**
+	 * The test steps (column 4) of the marked row and of the rows below it up to the next id.
+	 */
+	private static List<String> testSteps() {
+		List<String> steps = new ArrayList<String>();
+		Sheet tcSheet = row.getSheet();
+		for (int i = row.getRowNum(); i <= tcSheet.getLastRowNum() && tcSheet.getRow(i) != null; i++) {
+			TCRow step = new TCRow(tcSheet.getRow(i));
+			if (i > row.getRowNum() && !step.getTestCaseId().isEmpty())
+				break;
+			if (!step.getTestStep().isEmpty())
+				steps.add(step.getTestStep());
+		}
+		return steps;
 	}
 
 	private static void writePassedStatus(String status) {

@@ -38,6 +38,7 @@ public class TestCaseThread implements Runnable {
 				stopWriting = (GenericController.allCount == executed - start)?true:false;
 			}		
 		logger.info("Stopped writing to the test case file !");
+		DataStateTransformer.serializeData();
 		logger.info(Thread.currentThread().getName() + " Ended");
 		TestExecutionResultReporter.writeTotalCountInSummary();
 	}
