@@ -19,6 +19,10 @@ public class TestCaseInitialize {
 		// testCaseUpdate must be non-null. Only the value "true" in any case enables the update.
 		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true")) {
 			testCaseName = getQualifiedTCName();
+			// The marking counts of the Summary start from zero for each copy.
+			SpreadsheetParser.isAutomatedCount = SpreadsheetParser.testCasesNotMarkedCount = TestCaseParser.markedTestCaseCount = 0;
+			// So do the failed rows that Setting > Bug Option lists.
+			RowDataRecorder.getInstance().failedValue.clear();
 			createTestCaseFile();
 			parseSheet();
 		}
