@@ -31,6 +31,7 @@ import javax.mail.internet.MimeMultipart;
 
 import org.apache.log4j.Logger;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
 
 /**
  * Sends report mails over SMTP with the configured host, port and sender
@@ -207,7 +208,7 @@ public class MailService {
 
     /**
      * Besides building the message, this re-reads the input workbook and overwrites the static
-     * sheetName, mailTO and mailCC.
+     * sheetName, mailTO and mailCC; GenericController.workbook is loaded only when none is held.
      */
     public static MimeMessage setMailMessage(Session session) throws MessagingException, AddressException {
         MimeMessage msg = new MimeMessage(session);
@@ -225,9 +226,13 @@ public class MailService {
         
         try {
         	// The workbook must be loaded before getMailConfig, which reads
-        	// GenericController.workbook directly.
+        	// GenericController.workbook directly. A run in progress keeps the workbook it holds,
+        	// with the placeholders its flows have filled in.
+        	Workbook running = GenericController.workbook;
         	GenericController.readInputSheet(xlsPath+xlsName);
         	sheetName = GenericController.workbook.getSheet("Mail Config");
+        	if (running != null)
+        		GenericController.workbook = running;
         } catch (IOException e) { 
 			e.printStackTrace();
 		}
