@@ -1,5 +1,6 @@
 package com.renrevan.qaautomation;
 
+import com.renrevan.qaautomation.core.ProductController;
 import com.renrevan.qaautomation.core.QAAutomationApplication;
 import com.renrevan.qaautomation.factory.ElementHandlerFactory;
 import com.renrevan.qaautomation.pojo.DataRow;
@@ -20,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
@@ -34,6 +36,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
  * Test helper: a copy of the shipped automation folder under a temporary folder, its folders
@@ -143,21 +146,22 @@ public class Automation {
 	}
 
 	/**
-	 * Runs a step row as the engine does, through the handler its Type names (Sleep ""); cells
-	 * are the sheet's columns ObjName, ObjId, Type, Action, Value, UlObj, ValueToAdd.
+	 * Runs a step row as the engine does: read from a sheet row (Sleep "", test case TC_1) into a
+	 * DataRow and run through the handler its Type names (no browser for a null driver); cells are the sheet's columns ObjName,
+	 * ObjId, Type, Action, Value, UlObj, ValueToAdd.
 	 */
 	public static void step(WebDriver driver, String... cells) throws Exception {
 		if (ElementHandlerFactory.cmpHdlrMap == null)
 			new ElementHandlerFactory();
-		DataRow row = new DataRow();
-		row.setObjName(cells[0]);
-		row.setObjId(cells[1]);
-		row.setType(cells[2]);
-		row.setAction(cells[3]);
-		row.setValue(cells[4]);
-		row.setUlObj(cells[5]);
-		row.setValueToAdd(cells[6]);
-		row.setSleep("");
+		Row sheetRow = new HSSFWorkbook().createSheet().createRow(1);
+		String[] all = Arrays.copyOf(cells, 9);
+		all[8] = "TC_1";
+		for (int i = 0; i < all.length; i++)
+			if (all[i] != null)
+				sheetRow.createCell(i + 1).setCellValue(all[i]);
+		DataRow row = new DataRow(sheetRow);
+		if (driver != null)
+			ProductController.wait = new WebDriverWait(driver, 15);
 		ElementHandlerFactory.getComponentHandler(row).elementAction(driver, row);
 	}
 

@@ -3,17 +3,13 @@ package com.renrevan.qaautomation.handler;
 import static org.junit.Assert.fail;
 
 import com.renrevan.qaautomation.Automation;
-import com.renrevan.qaautomation.core.ProductController;
 import com.renrevan.qaautomation.factory.ElementHandlerFactory;
 import com.renrevan.qaautomation.factory.WebDriverFactory;
-import com.renrevan.qaautomation.pojo.DataRow;
 
 import java.io.File;
 import java.util.Arrays;
 
 import org.apache.commons.lang3.exception.ExceptionUtils;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Row;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,13 +18,10 @@ import org.junit.rules.TemporaryFolder;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.support.ui.Select;
-import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
- * Step rows run on src/test/resources/pages/elements.html as the engine runs them: the row is
- * read from a sheet row into a DataRow, then ElementHandlerFactory.getComponentHandler(row)
- * .elementAction(driver, row), after the engine's per-step wait is set. HEADLESS unless a class
- * swaps the driver.
+ * Step rows run on src/test/resources/pages/elements.html as the engine runs them
+ * (Automation.step). HEADLESS unless a class swaps the driver.
  */
 public abstract class StepRows {
 
@@ -58,15 +51,8 @@ public abstract class StepRows {
 
 	/** Runs a step row of Type, Action, then ObjId, Value, UlObj, ValueToAdd (Sleep blank). */
 	static void step(String type, String action, String... cells) throws Exception {
-		Row sheetRow = new HSSFWorkbook().createSheet().createRow(1);
 		String[] c = Arrays.copyOf(cells, 4);
-		String[] all = { "", "", c[0], type, action, c[1], c[2], c[3], "", "TC_1" };
-		for (int i = 0; i < all.length; i++)
-			if (all[i] != null)
-				sheetRow.createCell(i).setCellValue(all[i]);
-		DataRow row = new DataRow(sheetRow);
-		ProductController.wait = new WebDriverWait(driver, 15);
-		ElementHandlerFactory.getComponentHandler(row).elementAction(driver, row);
+		Automation.step(driver, "", c[0], type, action, c[1], c[2], c[3]);
 	}
 
 	/** Runs a step row that must fail, and returns the root cause it failed with. */

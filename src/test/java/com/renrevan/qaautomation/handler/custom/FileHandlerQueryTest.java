@@ -1,16 +1,14 @@
 package com.renrevan.qaautomation.handler.custom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
+import com.renrevan.qaautomation.Automation;
 import com.renrevan.qaautomation.db.DBOperationsTest;
-import com.renrevan.qaautomation.pojo.DataRow;
 import com.renrevan.qaautomation.util.CommonPropertyLoader;
 import com.renrevan.qaautomation.util.ConfigFileReader;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
 import java.io.File;
-import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.BeforeClass;
@@ -36,35 +34,23 @@ public class FileHandlerQueryTest {
 		ConfigFileReader.loadDBProperties();
 	}
 
-	DataRow row(String action, String script, String valueToAdd) throws Exception {
+	String script(String sql) throws Exception {
 		File file = tmp.newFile();
-		FileUtils.writeStringToFile(file, script, "UTF-8");
-		DataRow row = new DataRow();
-		row.setType("File");
-		row.setAction(action);
-		row.setObjId("SMHost");
-		row.setUlObj("SMUser,SMPassword");
-		row.setValue(file.getPath());
-		row.setValueToAdd(valueToAdd);
-		row.setSleep("");
-		return row;
+		FileUtils.writeStringToFile(file, sql, "UTF-8");
+		return file.getPath();
 	}
 
 	@Test
 	public void runQueryPassesOnlyWhenTheOutputHoldsValueToAdd() throws Exception {
-		new FileHandler().elementAction(null, row("RunQuery", "INSERT INTO qa.trade VALUES (2, 'ACME', 5);", "(1 rows affected)"));
+		Automation.step(null, "", "SMHost", "File", "RunQuery", script("INSERT INTO qa.trade VALUES (2, 'ACME', 5);"), "SMUser,SMPassword", "(1 rows affected)");
 		assertEquals("ACME", DBOperationsTest.sql("SELECT security FROM qa.trade WHERE id = 2"));
-		try {
-			new FileHandler().elementAction(null, row("RunQuery", "SELECT security FROM qa.trade WHERE id = 2;", "IBM"));
-			fail();
-		} catch (InvocationTargetException e) {
-			assertEquals("The Query Failed To Run", e.getCause().getMessage());
-		}
+		assertEquals("The Query Failed To Run", Automation.failure(null, "", "SMHost", "File", "RunQuery",
+				script("SELECT security FROM qa.trade WHERE id = 2;"), "SMUser,SMPassword", "IBM"));
 	}
 
 	@Test
 	public void runMySQLQueryFeedsTheScriptToTheClient() throws Exception {
-		new FileHandler().elementAction(null, row("RunMySQLQuery", "INSERT INTO qa.trade VALUES (3, 'IBM', 4711);\nSELECT quantity FROM qa.trade WHERE id = 3;", "4711"));
+		Automation.step(null, "", "SMHost", "File", "RunMySQLQuery", script("INSERT INTO qa.trade VALUES (3, 'IBM', 4711);\nSELECT quantity FROM qa.trade WHERE id = 3;"), "SMUser,SMPassword", "4711");
 		assertEquals("IBM", DBOperationsTest.sql("SELECT security FROM qa.trade WHERE id = 3"));
 	}
 }

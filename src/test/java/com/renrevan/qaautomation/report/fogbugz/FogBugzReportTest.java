@@ -8,8 +8,6 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.renrevan.qaautomation.Automation;
 import com.renrevan.qaautomation.core.GenericController;
-import com.renrevan.qaautomation.handler.custom.FileHandler;
-import com.renrevan.qaautomation.pojo.DataRow;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -58,12 +56,8 @@ public class FogBugzReportTest {
 					+ "4,Active,1 - Must Fix,7.0,," + daysAgo(1) + "\n", "UTF-8");
 			FileUtils.writeStringToFile(new File(tmp.getRoot(), "Sec_bugs.csv"), head
 					+ "5,Resolved (Fixed),2 - Must Fix,5.5,," + daysAgo(40) + "\n", "UTF-8");
-			DataRow row = new DataRow();
-			row.setType("File");
-			row.setAction("FogBugzReport");
-			row.setSleep("");
 			GenericController.loadProperties();
-			new FileHandler().elementAction(null, row);
+			Automation.step(null, "", "", "File", "FogBugzReport");
 
 			MimeMessage[] got = mail.getReceivedMessages();
 			assertEquals(1, got.length);
