@@ -92,18 +92,27 @@ public class Automation {
 	 * thread to end.
 	 */
 	public static void run(Frame frame, String leaf, String browser) throws Exception {
-		JTree tree = find(frame, JTree.class).get(0);
 		SwingUtilities.invokeAndWait(() -> {
-			for (int i = 0; i < tree.getRowCount(); i++)
-				if (tree.getPathForRow(i).getLastPathComponent().toString().equals(leaf)) {
-					Rectangle r = tree.getRowBounds(i);
-					tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + 2, r.y + 2, 1,
-							false, MouseEvent.BUTTON1));
-				}
+			press(frame, leaf, 1);
 			find(frame, JComboBox.class).get(0).setSelectedItem(browser);
 			AutomationGUIComponents.jButton1.doClick();
 		});
 		QAAutomationGUI.app.join();
+	}
+
+	/**
+	 * Presses the mouse on the tree's leaf (on the event thread), once for each click count up to
+	 * clicks, as a single or double click does.
+	 */
+	public static void press(Frame frame, String leaf, int clicks) {
+		JTree tree = find(frame, JTree.class).get(0);
+		for (int i = 0; i < tree.getRowCount(); i++)
+			if (tree.getPathForRow(i).getLastPathComponent().toString().equals(leaf)) {
+				Rectangle r = tree.getRowBounds(i);
+				for (int count = 1; count <= clicks; count++)
+					tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + 2, r.y + 2, count,
+							false, MouseEvent.BUTTON1));
+			}
 	}
 
 	public static <T> List<T> find(Container root, Class<T> type) {

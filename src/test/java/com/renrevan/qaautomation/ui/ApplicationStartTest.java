@@ -8,8 +8,6 @@ import com.renrevan.qaautomation.Automation;
 import com.renrevan.qaautomation.core.QAAutomationApplication;
 
 import java.awt.Frame;
-import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,12 +38,8 @@ public class ApplicationStartTest {
 		assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("RECON", "Demo", "ReconDemo", "ReconAll")));
 		assertTrue(!AutomationGUIComponents.editMenu.isEnabled());
 
-		int leaf = rows.indexOf("ReconDemo");
-		SwingUtilities.invokeAndWait(() -> {
-			Rectangle r = tree.getRowBounds(leaf);
-			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
-					r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
-		});
+		JFrame window = frame;
+		SwingUtilities.invokeAndWait(() -> Automation.press(window, "ReconDemo", 1));
 		assertEquals("ReconDemo", ApplicationThread.runOption);
 		assertEquals("RECON", MouseEventListner.product.toString());
 		assertTrue(AutomationGUIComponents.editMenu.isEnabled());

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.renrevan.qaautomation.Automation;
 
 import java.awt.Frame;
-import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.io.File;
 
 import javax.swing.JComboBox;
-import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.apache.commons.io.FileUtils;
@@ -31,15 +28,9 @@ public class DoubleClickRunTest {
 		Automation auto = new Automation(tmp.getRoot());
 		FileUtils.copyFile(new File("automation/InputFiles/ReconDemo.xls"), auto.input("ReconDemo.xls"));
 		Frame window = auto.window();
-		JTree tree = Automation.find(window, JTree.class).get(0);
 		SwingUtilities.invokeAndWait(() -> {
 			Automation.find(window, JComboBox.class).get(0).setSelectedItem("HEADLESS");
-			int leaf = 0;
-			while (!"ReconDemo".equals(tree.getPathForRow(leaf).getLastPathComponent().toString()))
-				leaf++;
-			Rectangle r = tree.getRowBounds(leaf);
-			for (int clicks = 1; clicks <= 2; clicks++)
-				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + 2, r.y + 2, clicks, false, MouseEvent.BUTTON1));
+			Automation.press(window, "ReconDemo", 2);
 		});
 		QAAutomationGUI.app.join();
 

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import com.renrevan.qaautomation.Automation;
 
 import java.awt.Frame;
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
@@ -25,7 +23,6 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
-import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.apache.commons.io.FileUtils;
@@ -48,14 +45,8 @@ public class SchedulerMenuTest {
 		Automation auto = new Automation(tmp.getRoot());
 		FileUtils.copyFileToDirectory(new File("automation/taskdelete.lnk"), auto.root);
 		table.delete();
-		JTree t = find(auto.window(), JTree.class).get(0);
-		SwingUtilities.invokeAndWait(() -> {
-			int leaf = 0;
-			while (!"ReconDemo".equals(t.getPathForRow(leaf).getLastPathComponent().toString()))
-				leaf++;
-			Rectangle r = t.getRowBounds(leaf);
-			t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, 0, 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
-		});
+		Frame window = auto.window();
+		SwingUtilities.invokeAndWait(() -> Automation.press(window, "ReconDemo", 1));
 		assertEquals("ReconDemo", ApplicationThread.runOption);
 
 		JFrame dialog = open(0);
