@@ -308,7 +308,8 @@ public abstract class GenericController implements IController {
 		resetRunCounters();
 		
 		ProductController.runApplication(runOption);
-		MailInboxReader.stopMailReading = MailInboxReader.firstMailSent = false;
+		MailInboxReader.stopMailReading = false;
+		MailInboxReader.firstMailSent = false;
 	}
 	
 	public static void runScheduledTask() {
@@ -881,7 +882,8 @@ public abstract class GenericController implements IController {
 			e.printStackTrace();
 		} finally {
 			// The next run sends the first mail and watches the inbox again.
-			MailInboxReader.stopMailReading = MailInboxReader.firstMailSent = false;
+			MailInboxReader.stopMailReading = false;
+			MailInboxReader.firstMailSent = false;
 		}
 
 	}
@@ -892,7 +894,9 @@ public abstract class GenericController implements IController {
 	private static void resetRunCounters() {
 		FlowHelper.resetTestCaseCount();
 		FlowHelper.resetSummaryTestCaseCount();
-		FlowHelper.numOfTestCaseTotal = FlowHelper.numOfTestCaseExecuted = FlowHelper.numOfTestCaseFailed = 0;
+		FlowHelper.numOfTestCaseTotal = 0;
+		FlowHelper.numOfTestCaseExecuted = 0;
+		FlowHelper.numOfTestCaseFailed = 0;
 		QAAutomationConstants.TotalCount = 0;
 		ProductController.summary = new ExecutionSummary();
 	}

@@ -11,11 +11,11 @@ import com.renrevan.qaautomation.util.AutomationUtil;
 import com.renrevan.qaautomation.util.LogWriter;
 import com.renrevan.qaautomation.util.WebElementUtil;
 
-import java.io.File;
 import java.awt.AWTException;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DateFormat;

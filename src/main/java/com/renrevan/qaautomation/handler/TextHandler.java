@@ -1,10 +1,14 @@
 package com.renrevan.qaautomation.handler;
 
 import com.renrevan.qaautomation.exception.DataMatchException;
+import com.renrevan.qaautomation.exception.ElementInvisibleException;
+import com.renrevan.qaautomation.exception.FailedTaskException;
 import com.renrevan.qaautomation.pojo.DataRow;
 import com.renrevan.qaautomation.util.AutomationUtil;
+import com.renrevan.qaautomation.util.LogWriter;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 import com.renrevan.qaautomation.util.WebElementUtil;
+import java.awt.AWTException;
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.ClipboardOwner;
@@ -13,20 +17,6 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.IOException;
-
-import org.apache.commons.lang3.StringUtils;
-import org.apache.log4j.Logger;
-import org.openqa.selenium.Alert;
-import org.openqa.selenium.By;
-import org.openqa.selenium.JavascriptExecutor;
-import org.openqa.selenium.Keys;
-import org.openqa.selenium.WebDriver;
-import org.openqa.selenium.WebElement;
-import org.openqa.selenium.interactions.Actions;
-import com.renrevan.qaautomation.exception.ElementInvisibleException;
-import com.renrevan.qaautomation.exception.FailedTaskException;
-import com.renrevan.qaautomation.util.LogWriter;
-import java.awt.AWTException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,14 +25,29 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import org.apache.commons.lang3.StringUtils;
+import org.apache.log4j.Logger;
+import org.openqa.selenium.Alert;
+import org.openqa.selenium.By;
 import org.openqa.selenium.ElementNotVisibleException;
+import org.openqa.selenium.JavascriptExecutor;
+import org.openqa.selenium.Keys;
 import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.StaleElementReferenceException;
+import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.WebElement;
+import org.openqa.selenium.interactions.Actions;
 import org.openqa.selenium.support.ui.Select;
 
 /**
  * Handler for the actions that type into, read and verify text fields, with
- * their clipboard and rule-parsing helpers.
+ * their clipboard and rule-parsing helpers. Its actions locate and type into text fields, span
+ * elements and tabs, clear values, act on relational and identifier-based text, select and check
+ * fields inside a section of the page, and verify the values they hold: text, counts, statuses
+ * and validations on the page. Many actions set the value through JavaScript, so no key events
+ * fire for that text. Values are put inside single-quoted script or XPath strings, so a value
+ * containing a single quote breaks the lookup or the script.
  */
 public class TextHandler extends AbstractElementHandler implements ClipboardOwner {
 

@@ -4,8 +4,8 @@ import com.renrevan.qaautomation.pojo.Route;
 import com.renrevan.qaautomation.util.ConfigFileReader;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
-import java.io.File;
 import java.io.EOFException;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -11,10 +11,6 @@ public class Asset {
 	private String attrTyp;
 	private String attrLen;
 
-	public String getAssetName() {
-		return assetName;
-	}
-
 	public void setAssetName(String assetName) {
 		this.assetName = assetName;
 	}
@@ -25,10 +21,6 @@ public class Asset {
 
 	public void setAttrName(String attrName) {
 		this.attrName = attrName;
-	}
-
-	public String getAttrDesc() {
-		return attrDesc;
 	}
 
 	public void setAttrDesc(String attrDesc) {

@@ -22,10 +22,6 @@ public class Route implements Serializable {
 	private String sleep;
 	private int rowNum;
 
-	public String getTestCaseId() {
-		return testCaseId;
-	}
-
 	public void setTestCaseId(String testCaseId) {
 		this.testCaseId = testCaseId;
 	}

@@ -3,9 +3,9 @@ package com.renrevan.qaautomation.scheduler;
 import com.renrevan.qaautomation.ui.SchedulerActionListener;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
-import java.io.File;
 import java.awt.AWTException;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;

@@ -20,7 +20,9 @@ public class TestCaseInitialize {
 		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true")) {
 			testCaseName = getQualifiedTCName();
 			// The marking counts of the Summary start from zero for each copy.
-			SpreadsheetParser.isAutomatedCount = SpreadsheetParser.testCasesNotMarkedCount = TestCaseParser.markedTestCaseCount = 0;
+			SpreadsheetParser.isAutomatedCount = 0;
+			SpreadsheetParser.testCasesNotMarkedCount = 0;
+			TestCaseParser.markedTestCaseCount = 0;
 			// So do the failed rows that Setting > Bug Option lists.
 			RowDataRecorder.getInstance().failedValue.clear();
 			createTestCaseFile();

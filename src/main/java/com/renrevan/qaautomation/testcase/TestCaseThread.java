@@ -21,7 +21,8 @@ public class TestCaseThread implements Runnable {
 		logger.info("TestCase Thread initialised.");
 		TestCaseParser tcpar = new TestCaseParser();
 		// Entries already in the cache at start (earlier runs) are never written.
-		int start = executed = CacheBuilder.statusCache.size();
+		executed = CacheBuilder.statusCache.size();
+		int start = executed;
 		while (!stopWriting) {
 			// Polls every 100 ms; an interrupt is printed and waiting resumes.
 			while (CacheBuilder.statusCache.size() == executed) {

@@ -5,7 +5,6 @@ import com.renrevan.qaautomation.testcase.KeyValueGenerator;
 import com.renrevan.qaautomation.testcase.RecordedDataParser;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
-import java.io.File;
 import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Toolkit;
@@ -13,6 +12,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;

@@ -3,7 +3,6 @@ package com.renrevan.qaautomation.ui;
 import com.renrevan.qaautomation.pojo.RunConfig;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
-import java.io.File;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Container;
@@ -16,6 +15,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.util.HashMap;
 
 import javax.swing.BorderFactory;

@@ -5,13 +5,13 @@ import com.renrevan.qaautomation.intercept.TargetRoadMapRecorder;
 import com.renrevan.qaautomation.util.LogWriter;
 import com.renrevan.qaautomation.util.QAAutomationConstants;
 
-import java.io.File;
 import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.util.Hashtable;
 
 import javax.swing.BorderFactory;

@@ -2,8 +2,8 @@ package com.renrevan.qaautomation.util;
 
 import com.renrevan.qaautomation.report.TestExecutionResultReporter;
 
-import java.io.File;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;

@@ -208,7 +208,7 @@ public class MailService {
 
     /**
      * Besides building the message, this re-reads the input workbook and overwrites the static
-     * sheetName, mailTO and mailCC; GenericController.workbook is loaded only when none is held.
+     * sheetName, mailTO and mailCC.
      */
     public static MimeMessage setMailMessage(Session session) throws MessagingException, AddressException {
         MimeMessage msg = new MimeMessage(session);

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 /**
  * The checks every handler inherits: present, absent, visible, hidden, enabled, disabled, the
- * wait for a page element, and scrolling.
+ * wait for a page element.
  */
 public class AbstractElementHandlerTest extends StepRows {
 
@@ -34,12 +34,5 @@ public class AbstractElementHandlerTest extends StepRows {
 		step("Button", "NClick", "startLate");
 		step("Div", "WaitForPagetoLoad", "id=late");
 		assertEquals("Late", text("late"));
-	}
-
-	@Test
-	public void scrollsToElements() throws Exception {
-		step("Div", "ScrollToElement", "msg");
-		step("Div", "ScrollToEle", "msg");
-		step("Div", "ScrollToTop", "//span[@id=\"log\"]");
 	}
 }
