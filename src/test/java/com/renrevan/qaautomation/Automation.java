@@ -131,22 +131,24 @@ public class Automation {
 	}
 
 	/**
-	 * Writes a workbook (.xls or .xlsx by name) from name, rows pairs; a null row is left out, and
-	 * a null cell is not created.
+	 * Writes a workbook (.xls or .xlsx by name) from name, rows pairs of String or Double cells; a
+	 * null row is left out, and a null cell is not created.
 	 */
 	public static File workbook(File file, Object... sheets) throws IOException {
 		try (Workbook wb = file.getName().endsWith(".xlsx") ? new XSSFWorkbook() : new HSSFWorkbook();
 				OutputStream out = new FileOutputStream(file)) {
 			for (int s = 0; s < sheets.length; s += 2) {
 				Sheet sheet = wb.createSheet((String) sheets[s]);
-				String[][] rows = (String[][]) sheets[s + 1];
+				Object[][] rows = (Object[][]) sheets[s + 1];
 				for (int r = 0; r < rows.length; r++) {
 					if (rows[r] == null)
 						continue;
 					Row row = sheet.createRow(r);
 					for (int c = 0; c < rows[r].length; c++)
-						if (rows[r][c] != null)
-							row.createCell(c).setCellValue(rows[r][c]);
+						if (rows[r][c] instanceof Double)
+							row.createCell(c).setCellValue((Double) rows[r][c]);
+						else if (rows[r][c] != null)
+							row.createCell(c).setCellValue((String) rows[r][c]);
 				}
 			}
 			wb.write(out);

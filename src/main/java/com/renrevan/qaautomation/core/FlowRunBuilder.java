@@ -43,8 +43,8 @@ public class FlowRunBuilder {
 		List<Map<Integer, Object>> trueTcId = new ArrayList<>();
 		for (Map<Integer, Object> row : rawVal) {
 			// Compared as text, ignoring case, so a Boolean TRUE cell and the string "True" both
-			// count as enabled.
-			if (row.get(1).toString().equalsIgnoreCase("true")) {
+			// count as enabled; an empty cell does not.
+			if (String.valueOf(row.get(1)).equalsIgnoreCase("true")) {
 				trueTcId.add(row);
 			}
 		}

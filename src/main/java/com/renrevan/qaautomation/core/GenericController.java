@@ -339,6 +339,8 @@ public abstract class GenericController implements IController {
 	 * driver as it was. No window maximize happens here.
 	 */
 	private void loadDriver() throws IOException {
+		// The Summary names this run's browser; the IE and Chrome paths add its version and OS.
+		new TestExecutionResultReporter(browser, null, null);
 		String osBit = BrowserUtil.getOsBitNum();
 		String browserVer = null;
 		if(browser.equalsIgnoreCase(QAAutomationConstants.DRIVER_IE)) {

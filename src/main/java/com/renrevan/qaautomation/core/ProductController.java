@@ -179,11 +179,9 @@ public class ProductController  extends GenericController {
 			System.out.println("subLevelRerun :"+subLevelRerun);
 			System.out.println("msg2 :"+msg2);
 			System.out.println("msg2 :"+StringUtils.isNotBlank(msg2));
-			// On a sub-level rerun a non-blank column 3 sets the test case to resume from. A blank
-			// one keeps the earlier value.
-			if(subLevelRerun && StringUtils.isNotBlank(msg2)){
-				runFromTestCase = msg2;
-			}
+			// On a sub-level rerun a number in column 3 sets the row to resume this sheet from;
+			// without one the sheet runs whole.
+			runFromTestCase = (subLevelRerun && StringUtils.isNumeric(msg2)) ? msg2 : null;
 
 			logger.info("Processing Sheet ....."+sheetName);		
 			if(runFlag.equals(RUN)){								
@@ -726,8 +724,8 @@ public class ProductController  extends GenericController {
 						// Keeps only the part before the first dot, so "20.0" gives "20".
 						assetAtr.setAttrLen(attrs[3].split("\\.")[0]);
 				}else {
-					// Joins two fields, so "18" and "4" give "18,4".
-					assetAtr.setAttrLen(attrs[3]+","+attrs[4]);
+					// Joins two fields without their decimal part, so "18.0" and "4.0" give "18,4".
+					assetAtr.setAttrLen(attrs[3].split("\\.")[0]+","+attrs[4].split("\\.")[0]);
 				}
 				hashFlowSheetAssetAttr=FlowHelper.replaceAutoFlowPlaceHolder(hashFlowSheetAssetAttr, assetAtr);
 				FlowHandler.extractPreRequisiteInfoFromFile(workbook.getSheet(QAAutomationConstants.CONFIG_NONDT), QAAutomationConstants.CONFIG_NONDT);

@@ -22,6 +22,7 @@ import java.net.URL;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import javax.xml.soap.MessageFactory;
@@ -55,6 +56,11 @@ public class URLHandler extends AbstractElementHandler {
 	 * those must run first on the same handler instance.
 	 */
 	private String parentWindow;
+	/**
+	 * The open windows in the order they were opened, as far as the URL rows have seen them:
+	 * HtmlUnit hands its window handles back in no fixed order, Chrome in the order of opening.
+	 */
+	private static List<String> windows = new ArrayList<String>();
 
 	/**
 	 * This method will open the url/navigate to webpage
@@ -96,11 +102,10 @@ public class URLHandler extends AbstractElementHandler {
 	 */
 	public void actionGoToNewTab(WebDriver driver, DataRow row) {
 		logger.info("Inside URL Operation:----------" + " ");
-		((JavascriptExecutor) driver).executeScript("window.open()");
-		// The index in Value is zero-based, in the iteration order of the driver's handle set.
+		// The index in Value is zero-based, in the order the windows were opened.
 		// Non-numeric text throws NumberFormatException, and an index at or past the tab count
 		// throws IndexOutOfBoundsException.
-		ArrayList<String> tabs = new ArrayList<String>(driver.getWindowHandles());
+		List<String> tabs = openBlankWindow(driver);
 		driver.switchTo().window(tabs.get(Integer.parseInt(row.getValue())));
 		driver.get(row.getObjId());
 
@@ -840,11 +845,11 @@ public class URLHandler extends AbstractElementHandler {
 	public void actionCloseTab(WebDriver driver, DataRow row) {
 		int totalTabs = driver.getWindowHandles().size();
 		logger.info("Open tabs : " + totalTabs);
-		// Closes from the last index down to 1, leaving the handle at index 0 open. Handles are
-		// read again each pass because closing changes the set. Afterwards focus points at a
-		// closed window until the next switchTo.
+		// Closes from the last opened window down to the second, leaving the first open.
+		// Afterwards focus points at a closed window until the next switchTo.
+		List<String> tabs = windowsInOrder(driver);
 		for (int i = (totalTabs - 1); i > 0; i--) {
-			String winHandle = driver.getWindowHandles().toArray()[i].toString();
+			String winHandle = tabs.get(i);
 			driver.switchTo().window(winHandle);
 			driver.close();
 			logger.info("Closed Tab " + winHandle);
@@ -943,12 +948,28 @@ public class URLHandler extends AbstractElementHandler {
 		int index = 0;
 		// The blank window is opened first, so the zero-based index in Value can point at it.
 		index = Integer.parseInt(row.getValue());
-		((JavascriptExecutor) driver).executeScript("window.open();");
-		ArrayList<String> tabs = new ArrayList<String>(driver.getWindowHandles());
+		List<String> tabs = openBlankWindow(driver);
 		driver.switchTo().window(tabs.get(index));
 
 		driver.get(row.getObjId());
 
+	}
+
+	/** The open windows: those seen before, in their order, then the others. */
+	private static List<String> windowsInOrder(WebDriver driver) {
+		Set<String> open = driver.getWindowHandles();
+		windows.retainAll(open);
+		for (String handle : open)
+			if (!windows.contains(handle))
+				windows.add(handle);
+		return new ArrayList<String>(windows);
+	}
+
+	/** Opens a blank window; returns the windows held before it, then the new one. */
+	private static List<String> openBlankWindow(WebDriver driver) {
+		windowsInOrder(driver);
+		((JavascriptExecutor) driver).executeScript("window.open('about:blank');");
+		return windowsInOrder(driver);
 	}
 
 }

@@ -820,6 +820,9 @@ public class AutomationUtil {
 	}
 	
 	public static void takeScreenshot(WebDriver driver, String scrshtFilePath) throws IOException{
+		// Taken where the browser can take one; HtmlUnit takes none.
+		if (!(driver instanceof TakesScreenshot))
+			return;
 		File sFile = ((TakesScreenshot)driver).getScreenshotAs(OutputType.FILE);                                    
         // ".jpg" is appended, so scrshtFilePath should have no extension.
         FileUtils.copyFile(sFile, new File(scrshtFilePath + ".jpg"));

@@ -113,7 +113,7 @@ public class FlowFeaturesTest {
 
 	@Test
 	public void runToEndFlowGoesOnAfterAFailureAndIsMarkedFailedAtEnd() throws Exception {
-		testCases(new String[][] { { "TC ID", "Run To End" }, { "TC_R", "true" }, { "TC_S", "false" } });
+		testCases(new String[][] { { "TC ID", "Run To End" }, { "TC_R", "TRUE" }, { "TC_S" } });
 		HSSFWorkbook wb = run("Main", new String[][] { { "Sheet" }, LOGIN, { "Rules", "", "", "", "1" } },
 				"Rules", new String[][] { H,
 						{ "To end", "", "Nope", "Span", "TextCheck", "", "", "", "", "TC_R" },
@@ -139,7 +139,7 @@ public class FlowFeaturesTest {
 		HSSFWorkbook wb = run("Main", new String[][] { { "Sheet" }, LOGIN, { "Data_AssetNames", "", "", "data", "1" },
 						{ "ConfigureAsset", "", "", "flow", "1" }, { "Check", "", "", "", "1" } },
 				"Data_AssetNames", new String[][] { { "Equity" }, { "Bond" } },
-				"Data_Equity", new String[][] { { "Price", "Share price", "decimal", "18", "4" },
+				"Data_Equity", new Object[][] { { "Price", "Share price", "decimal", 18.0, 4.0 },
 						{ "Ticker", "Symbol", "varchar", "12" } },
 				"Data_Bond", new String[][] { { "Maturity", "Maturity date", "datetime" } },
 				"ConfigureAsset", new String[][] { H,
@@ -168,8 +168,8 @@ public class FlowFeaturesTest {
 
 	/**
 	 * A recorded run, then two reruns: one resuming at a recorded row (replayed up to, not
-	 * including, it), one past every recorded row (the whole recording replayed once). Stop between
-	 * runs must leave the recording alone.
+	 * including, it) with a flow row and a whole sheet after it, one past every recorded row (the
+	 * whole recording replayed once). Stop between runs must leave the recording alone.
 	 */
 	@Test
 	public void rerunReplaysTheRecordingUpToItsRowAndGoesOnFromThere() throws Exception {
@@ -189,9 +189,11 @@ public class FlowFeaturesTest {
 					run("Main", new String[][] { { "Sheet" }, LOGIN, { "Rules", "", "", "", "1" } }, "Rules", rules)
 							.getSheet("Rules")));
 			auto.set("user", "SubLevelRerun", "true");
-			assertEquals(Arrays.asList("TC_2 PASSED", "TC_3 PASSED"), results(
-					run("Main", new String[][] { { "Sheet" }, LOGIN, { "Rules", "", "", "5", "1" } }, "Rules", rules)
-							.getSheet("Rules")));
+			HSSFWorkbook wb = run("Main", new String[][] { { "Sheet" }, LOGIN, { "Rules", "", "", "5", "1" },
+					{ "Other", "", "", "flow", "1" }, { "More", "", "", "", "1" } }, "Rules", rules, "Other", new String[][] { H },
+					"More", new String[][] { H, { "Fourth", "", "AA", "Span", "TextCheck", "", "", "", "", "TC_4" }, { "End" } });
+			assertEquals(Arrays.asList("TC_2 PASSED", "TC_3 PASSED"), results(wb.getSheet("Rules")));
+			assertEquals(Arrays.asList("TC_4 PASSED"), results(wb.getSheet("More")));
 			assertEquals(Arrays.asList("TC_3 PASSED"), results(
 					run("Main", new String[][] { { "Sheet" }, LOGIN, { "Rules", "", "", "8", "1" } }, "Rules", rules)
 							.getSheet("Rules")));

@@ -49,6 +49,7 @@ public class RunTest {
 			assertEquals("PASSED", greet.getRow(1).getCell(2).getStringCellValue());
 			assertEquals("FAILED - Row 6", greet.getRow(2).getCell(2).getStringCellValue());
 			Sheet summary = wb.getSheet("Summary");
+			assertEquals("HEADLESS", summary.getRow(1).getCell(1).getStringCellValue());
 			assertEquals(2, (int) summary.getRow(5).getCell(1).getNumericCellValue());
 			assertEquals("Greet", summary.getRow(10).getCell(0).getStringCellValue());
 			assertTrue(wb.getSheet("Test Data").getRow(2).getCell(2).getStringCellValue().matches("World[a-zA-Z]{4}"));

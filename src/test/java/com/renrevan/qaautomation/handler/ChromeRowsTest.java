@@ -15,7 +15,7 @@ import org.openqa.selenium.NoAlertPresentException;
 /**
  * Rows in Chrome. URL: go to a URL, open, switch and close windows, accept and dismiss a confirm
  * (HtmlUnit opens no blank window and answers confirm() itself). TextField: the field value the
- * checks read (Chrome looks attribute names up as written).
+ * checks read (Chrome looks attribute names up as written). File: a template upload.
  */
 public class ChromeRowsTest extends StepRows {
 
@@ -52,6 +52,11 @@ public class ChromeRowsTest extends StepRows {
 		assertEquals("yes", logged("URL", "AcceptAlert", "Sure", "Accept"));
 		step("Button", "NClick", "ask");
 		assertEquals(NoAlertPresentException.class, fails("URL", "AcceptAlert", "Other", "Accept").getClass());
+	}
+
+	@Test
+	public void templateUploadSendsTheFileOfTheDataFolder() throws Exception {
+		assertEquals("request.json", logged("File", "TemplateUpload", "upl", "request.json", "send"));
 	}
 
 	@Test

@@ -4,13 +4,29 @@ import static org.junit.Assert.assertEquals;
 
 import com.renrevan.qaautomation.exception.DataMatchException;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.openqa.selenium.NoSuchElementException;
 
 /**
  * Link, Div, Span and Image rows: clicks by id, text and attribute; text and presence checks.
+ * URL rows open, switch and close windows under HEADLESS as under Chrome (ChromeRowsTest).
  */
 public class PageElementHandlersTest extends StepRows {
+
+	@Test
+	public void newWindowsAreOpenedByIndexAndCloseTabKeepsTheFirst() throws Exception {
+		String first = driver.getWindowHandle();
+		step("URL", "GoToNewTab", PAGES + "popup.html", "1");
+		step("Span", "TextCheck", "Popup");
+		step("URL", "SwitchToURL", "", "", "elements");
+		step("URL", "GoToURL", PAGES + "popup.html", "2");
+		assertEquals("Popup", driver.getTitle());
+		step("URL", "CloseTab");
+		assertEquals(Collections.singleton(first), driver.getWindowHandles());
+		driver.switchTo().window(first);
+	}
 
 	@Test
 	public void linkClicksAndChecks() throws Exception {

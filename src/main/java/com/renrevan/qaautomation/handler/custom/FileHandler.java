@@ -512,8 +512,9 @@ public class FileHandler extends AbstractElementHandler {
 	 */
 	public void actionTemplateUpload(WebDriver driver, DataRow row) throws InterruptedException {
 		// Folder and file name are joined with no separator, so DataDirectory must end with one.
+		// The browser takes the file by its absolute path.
 		WebElementUtil.getElementById(driver, row.getObjId()).sendKeys(
-				ConfigFileReader.DataDirectory + row.getValue());
+				new File(ConfigFileReader.DataDirectory + row.getValue()).getAbsolutePath());
 		logger.info("Path Entered.");
 		pause(2);
 		WebElementUtil.getElementById(driver, row.getUlObj()).click();

@@ -84,6 +84,7 @@ public class PageHandlersTest {
 		assertEquals("The Data for Qty is '3' instead of '4'", failure("", "Name", "Grid", "VerifyGridData", "4", "Qty", "Gamma"));
 		step("", "Name", "Grid", "CheckCTXItems", "Open,Copy", "Alpha", "");
 		assertEquals("Option Delete not found", failure("", "Name", "Grid", "CheckCTXItems", "Open,Delete", "Alpha", ""));
+		step("", "cell", "Grid", "CheckSort", "Name", "", "");
 	}
 
 	@Test
