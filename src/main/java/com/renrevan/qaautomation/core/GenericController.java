@@ -15,6 +15,7 @@ import com.renrevan.qaautomation.pojo.Flow;
 import com.renrevan.qaautomation.pojo.Route;
 import com.renrevan.qaautomation.report.TestExecutionResultReporter;
 import com.renrevan.qaautomation.testcase.FogbugzConfigReader;
+import com.renrevan.qaautomation.testcase.ThreadExecutionWatchDog;
 import com.renrevan.qaautomation.ui.Action;
 import com.renrevan.qaautomation.ui.GUIHelper;
 import com.renrevan.qaautomation.util.AutomationUtil;
@@ -1036,6 +1037,9 @@ public abstract class GenericController implements IController {
 		processMainSheet();	
 		
 		MailThread.stopMailThread();
+		// The result mail attaches the output workbook and the marked copy once the writer is done.
+		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true"))
+			new ThreadExecutionWatchDog(ProductController.th).waitForOther();
 		
 		if (new Boolean(usrprop.getProperty("Mail_Activate"))) {
 			logger.info("Mailing output file : " + outputFileName);			

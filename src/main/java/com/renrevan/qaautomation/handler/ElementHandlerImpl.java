@@ -157,6 +157,11 @@ public abstract class ElementHandlerImpl implements ElementHandler {
 			method.invoke(this, new Object[] { driver, row });
 		} catch (IllegalArgumentException | IllegalAccessException e) {
 			logger.error(e.getMessage());
+		} catch (InvocationTargetException e) {
+			// Stop (Thread.stop) ends the run thread rather than failing the step.
+			if (e.getCause() instanceof ThreadDeath)
+				throw (ThreadDeath) e.getCause();
+			throw e;
 		}
 
 	}

@@ -88,10 +88,8 @@ import org.apache.log4j.Logger;
 					Object obj = selPath.getLastPathComponent();
 					System.out.println("Double Click STR :: "+obj.toString());
 					if(isLeafNode){
-						GenericController.product = product.toString();
-						// This replaces the reference held in QAAutomationGUI.app. The close
-						// handler stops only the thread held there.
-						QAAutomationGUI.app = new ApplicationThread(obj.toString());
+						// The first press picked the leaf; the run starts as Start starts it.
+						Action.jButtonStartActionPerformed(null);
 					}
 				}
 			};

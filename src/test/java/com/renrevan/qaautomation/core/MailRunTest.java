@@ -31,8 +31,9 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Mails of runs started from the window with Mail_Activate true, against GreenMail on free
- * loopback ports: the mail-gated start with no reply, the result mail, and in a second run of the
- * same window the gate again, the SendMail rows and a progress mail.
+ * loopback ports: the mail-gated start with no reply, the result mail with the finished output
+ * workbook and marked test-case copy, and in a second run of the same window the gate again, the
+ * SendMail rows and a progress mail.
  */
 public class MailRunTest {
 
@@ -87,6 +88,10 @@ public class MailRunTest {
 		auto.set("user", "Mail_Activate", "true");
 		auto.set("config", "TimeCounter", "1");
 		FileUtils.copyFile(new File("automation/InputFiles/ReconDemo.xls"), auto.input("ReconDemo.xls"));
+		File cases = new File(auto.root, "TestCases.xlsx");
+		FileUtils.copyFile(new File("automation/TestCases/TestCases.xlsx"), cases);
+		auto.set("user", "Test_Case", cases.getPath());
+		auto.set("user", "TestCaseUpdate", "true");
 		Frame frame = auto.window();
 		Automation.run(frame, "ReconDemo", "HEADLESS");
 
@@ -105,6 +110,9 @@ public class MailRunTest {
 		File output = RunTest.outputs(auto)[0];
 		Part workbook = attachment(result, output.getName().substring("Output_".length()));
 		assertArrayEquals(FileUtils.readFileToByteArray(output), IOUtils.toByteArray(workbook.getInputStream()));
+		File copy = auto.root.listFiles((d, n) -> n.matches("TestCases_\\d{14}\\.xlsx"))[0];
+		assertArrayEquals(FileUtils.readFileToByteArray(copy), IOUtils.toByteArray(attachment(result, copy.getName()).getInputStream()));
+		auto.set("user", "TestCaseUpdate", "false");
 
 		// Second run: the gate again, two SendMail rows (no attachment, one file), and TC_2 waits
 		// past the mail thread's 10 s poll, which finds TC_1 passed: 50 % done.

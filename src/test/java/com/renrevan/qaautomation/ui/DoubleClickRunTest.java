@@ -1,6 +1,7 @@
 package com.renrevan.qaautomation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.renrevan.qaautomation.Automation;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A double click on a leaf, as the first action in a new window, runs the option.
+ * A double click on a leaf, as the first action in a new window, runs the option as Start does.
  */
 public class DoubleClickRunTest {
 
@@ -37,5 +38,6 @@ public class DoubleClickRunTest {
 		assertEquals(1, new File(auto.root, "OutputFiles").list((d, n) -> n.startsWith("Output_ReconDemo_")).length);
 		assertEquals("2", AutomationGUIComponents.totLbl.getText().trim());
 		assertEquals("1", AutomationGUIComponents.passLbl.getText().trim());
+		assertTrue(AutomationGUIComponents.jButton2.isEnabled());
 	}
 }

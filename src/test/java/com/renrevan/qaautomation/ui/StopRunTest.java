@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Start with no leaf picked, and Stop pressed while a run waits in a step.
+ * Start with no leaf picked, and Stop pressed while a step's action waits for an element.
  */
 public class StopRunTest {
 
@@ -26,9 +26,11 @@ public class StopRunTest {
 	@Test
 	public void startWithoutLeafKeepsButtonsAndStopEndsTheRunThread() throws Exception {
 		Automation auto = new Automation(tmp.getRoot());
+		auto.set("user", "WaitForElementCount", "120");
 		Automation.workbook(auto.input("ReconDemo.xls"),
 				"Main", new String[][] { { "Sheet" }, { "Wait", "", "", "", "1" } },
-				"Wait", new String[][] { { "Flow" }, { "Open", "", "#Demo_URL", "URL", "Goto", "", "", "", "120", "TC_1" }, { "End" } });
+				"Wait", new String[][] { { "Flow" }, { "Wait", "", "nope", "Button", "SClick", "", "", "", "", "TC_1" }, { "End" },
+						{ "Again", "", "nope", "Button", "SClick", "", "", "", "", "TC_2" }, { "End" } });
 		Frame window = auto.window();
 		// Start with no leaf picked fails without switching the buttons
 		try {
@@ -47,7 +49,7 @@ public class StopRunTest {
 			}
 		}).start();
 		for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(200))
-			if (QAAutomationGUI.app != null && Arrays.toString(QAAutomationGUI.app.getStackTrace()).contains("forceSleep"))
+			if (QAAutomationGUI.app != null && Arrays.toString(QAAutomationGUI.app.getStackTrace()).contains("actionSClick"))
 				break;
 		ApplicationThread run = QAAutomationGUI.app;
 		assertTrue(run.isAlive());
