@@ -1,8 +1,10 @@
 /*
  * Stand-in for the FogBugz server whose JSON API Setting > Bug Option files bugs on (through
- * FogbugzApiHandler). JDK only; from the repository root:
+ * FogbugzApiHandler). It reads and writes the JSON with org.json, so it starts with the project's
+ * classpath; from the repository root:
  *
- *     java stubs/fogbugz/FogbugzServer.java [fbapi.properties [endpoint]]
+ *     mvn -q dependency:build-classpath -Dmdep.outputFile=target/classpath
+ *     java -cp "$(cat target/classpath)" stubs/fogbugz/FogbugzServer.java [fbapi.properties [endpoint]]
  *
  * The properties file defaults to automation/Config/fbapi.properties. The server listens at the
  * host, port and path of its `endpoint` (or of the endpoint given as the second argument) and
@@ -32,20 +34,20 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class FogbugzServer {
 
 	final String email, password;
 	final Set<String> tokens = new HashSet<>();
-	final List<Map<String, Object>> cases = new ArrayList<>();
+	final JSONArray cases = new JSONArray();
 
 	FogbugzServer(String email, String password) {
 		this.email = email;
@@ -66,13 +68,13 @@ public class FogbugzServer {
 	}
 
 	void handle(HttpExchange ex) throws IOException {
-		Object answer;
+		JSONObject answer;
 		int code = 200;
 		try {
-			Object body = new Json(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).value();
-			if (!(body instanceof Map))
+			Object body = new JSONTokener(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).nextValue();
+			if (!(body instanceof JSONObject))
 				throw new Failure(0, "The request is no JSON object");
-			answer = command((Map<?, ?>) body);
+			answer = command((JSONObject) body);
 		} catch (Failure f) {
 			code = 400;
 			answer = error(f.code, f.getMessage());
@@ -80,7 +82,7 @@ public class FogbugzServer {
 			code = 400;
 			answer = error(0, "Bad JSON: " + e.getMessage());
 		}
-		byte[] out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+		byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
 		ex.getResponseHeaders().set("Content-Type", "application/json");
 		ex.sendResponseHeaders(code, out.length);
 		try (OutputStream os = ex.getResponseBody()) {
@@ -88,53 +90,44 @@ public class FogbugzServer {
 		}
 	}
 
-	synchronized Map<String, Object> command(Map<?, ?> cmd) {
-		String name = String.valueOf(cmd.get("cmd"));
-		Map<String, Object> data = new LinkedHashMap<>();
+	synchronized JSONObject command(JSONObject cmd) {
+		String name = String.valueOf(cmd.opt("cmd"));
+		JSONObject data = new JSONObject();
 		if (name.equals("logon")) {
-			if (!email.equals(cmd.get("email")) || !password.equals(cmd.get("password")))
+			if (!email.equals(cmd.opt("email")) || !password.equals(cmd.opt("password")))
 				throw new Failure(1, "Incorrect password or username");
 			String token = UUID.randomUUID().toString().replace("-", "");
 			tokens.add(token);
 			data.put("token", token);
 			return answer(data);
 		}
-		if (!tokens.contains(cmd.get("token")))
+		if (!tokens.contains(cmd.opt("token")))
 			throw new Failure(3, "Not logged on");
 		if (name.equals("new")) {
-			Map<String, Object> bug = new LinkedHashMap<>();
-			bug.put("ixBug", cases.size() + 1);
-			for (Map.Entry<?, ?> e : cmd.entrySet())
-				if (!e.getKey().equals("cmd") && !e.getKey().equals("token"))
-					bug.put((String) e.getKey(), e.getValue());
-			cases.add(bug);
-			Map<String, Object> made = new LinkedHashMap<>();
-			made.put("ixBug", bug.get("ixBug"));
-			data.put("case", made);
+			JSONObject bug = new JSONObject();
+			bug.put("ixBug", cases.length() + 1);
+			for (String key : cmd.keySet())
+				if (!key.equals("cmd") && !key.equals("token"))
+					bug.put(key, cmd.get(key));
+			cases.put(bug);
+			data.put("case", new JSONObject().put("ixBug", bug.get("ixBug")));
 		} else if (name.equals("search")) {
 			data.put("cases", cases);
 		} else if (name.equals("logoff")) {
-			tokens.remove(cmd.get("token"));
+			tokens.remove(cmd.opt("token"));
 		} else {
 			throw new Failure(0, "Unknown command: " + name);
 		}
 		return answer(data);
 	}
 
-	static Map<String, Object> answer(Map<String, Object> data) {
-		Map<String, Object> answer = new LinkedHashMap<>();
-		answer.put("data", data);
-		answer.put("errors", new ArrayList<>());
-		return answer;
+	static JSONObject answer(JSONObject data) {
+		return new JSONObject().put("data", data).put("errors", new JSONArray());
 	}
 
-	static Map<String, Object> error(int code, String message) {
-		Map<String, Object> err = new LinkedHashMap<>();
-		err.put("message", message);
-		err.put("code", code);
-		Map<String, Object> answer = answer(new LinkedHashMap<>());
-		answer.put("errors", List.of(err));
-		return answer;
+	static JSONObject error(int code, String message) {
+		JSONObject err = new JSONObject().put("message", message).put("code", code);
+		return answer(new JSONObject()).put("errors", new JSONArray().put(err));
 	}
 
 	static class Failure extends RuntimeException {
@@ -143,114 +136,6 @@ public class FogbugzServer {
 		Failure(int code, String message) {
 			super(message);
 			this.code = code;
-		}
-	}
-
-	/** A small JSON reader (objects, arrays, strings, numbers as text, true, false, null) and writer. */
-	static class Json {
-		final String s;
-		int i;
-
-		Json(String s) {
-			this.s = s;
-		}
-
-		Object value() {
-			skip();
-			char c = s.charAt(i);
-			if (c == '{') {
-				Map<String, Object> map = new LinkedHashMap<>();
-				i++;
-				while (!next('}')) {
-					skip();
-					String key = (String) value();
-					skip();
-					expect(':');
-					map.put(key, value());
-					next(',');
-				}
-				return map;
-			}
-			if (c == '[') {
-				List<Object> list = new ArrayList<>();
-				i++;
-				while (!next(']')) {
-					list.add(value());
-					next(',');
-				}
-				return list;
-			}
-			if (c == '"') {
-				StringBuilder b = new StringBuilder();
-				for (i++; s.charAt(i) != '"'; i++) {
-					char ch = s.charAt(i);
-					if (ch == '\\') {
-						ch = s.charAt(++i);
-						if (ch == 'u') {
-							ch = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
-							i += 4;
-						} else {
-							ch = ch == 'n' ? '\n' : ch == 't' ? '\t' : ch == 'r' ? '\r' : ch == 'b' ? '\b' : ch == 'f' ? '\f' : ch;
-						}
-					}
-					b.append(ch);
-				}
-				i++;
-				return b.toString();
-			}
-			int start = i;
-			while (i < s.length() && ",}] \t\r\n".indexOf(s.charAt(i)) < 0)
-				i++;
-			String word = s.substring(start, i);
-			if (word.equals("null"))
-				return null;
-			if (word.equals("true") || word.equals("false"))
-				return Boolean.valueOf(word);
-			if (!word.matches("-?\\d+(\\.\\d+)?([eE][-+]?\\d+)?"))
-				throw new IllegalArgumentException("unexpected '" + word + "' at " + start);
-			return word;
-		}
-
-		void skip() {
-			while (i < s.length() && Character.isWhitespace(s.charAt(i)))
-				i++;
-		}
-
-		boolean next(char c) {
-			skip();
-			if (i < s.length() && s.charAt(i) == c) {
-				i++;
-				return true;
-			}
-			return false;
-		}
-
-		void expect(char c) {
-			if (!next(c))
-				throw new IllegalArgumentException("'" + c + "' expected at " + i);
-		}
-
-		static String write(Object v) {
-			if (v == null)
-				return "null";
-			if (v instanceof Map) {
-				StringBuilder b = new StringBuilder("{");
-				for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet())
-					b.append(b.length() > 1 ? "," : "").append(write(e.getKey())).append(':').append(write(e.getValue()));
-				return b.append('}').toString();
-			}
-			if (v instanceof List) {
-				StringBuilder b = new StringBuilder("[");
-				for (Object o : (List<?>) v)
-					b.append(b.length() > 1 ? "," : "").append(write(o));
-				return b.append(']').toString();
-			}
-			if (v instanceof Number || v instanceof Boolean)
-				return v.toString();
-			StringBuilder b = new StringBuilder("\"");
-			for (char c : v.toString().toCharArray())
-				b.append(c == '"' || c == '\\' ? "\\" + c : c < ' ' ? String.format("\\u%04x", (int) c) : String.valueOf(c));
-			return b.append('"').toString();
 		}
 	}
 }

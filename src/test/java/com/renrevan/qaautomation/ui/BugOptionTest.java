@@ -57,8 +57,8 @@ public class BugOptionTest {
 			endpoint = "http://127.0.0.1:" + free.getLocalPort() + "/api.asp";
 		}
 		auto.set("fbapi", "endpoint", endpoint);
-		fogbugz = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/fogbugz/FogbugzServer.java",
-				auto.conf + "/fbapi.properties").redirectErrorStream(true).start();
+		fogbugz = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				"stubs/fogbugz/FogbugzServer.java", auto.conf + "/fbapi.properties").redirectErrorStream(true).start();
 		assertTrue(new BufferedReader(new InputStreamReader(fogbugz.getInputStream())).readLine().startsWith("FogBugz stand-in"));
 
 		String[] h = { "Flow", "Name", "Id", "Type", "Action", "Value", "", "", "Sleep", "TC", "PreReq", "Run" };
