@@ -49,6 +49,14 @@ public class FileHandlerQueryTest {
 	}
 
 	@Test
+	public void runOutQueryHasWrittenItsFileWhenTheNextRowReadsIt() throws Exception {
+		DBOperationsTest.sql("INSERT INTO qa.trade VALUES (11, 'ALPHA', 1), (12, 'BETA', 2), (13, 'GAMMA', 3)");
+		String out = tmp.getRoot() + "/trades.out";
+		Automation.step(null, "", "SMHost", "File", "RunOutQuery", script("SELECT * FROM qa.trade WHERE id > 10;") + "|" + out, "SMUser,SMPassword", "");
+		Automation.step(null, "", "true", "File", "CheckDataInFile", "GAMMA", "", out);
+	}
+
+	@Test
 	public void runMySQLQueryFeedsTheScriptToTheClient() throws Exception {
 		Automation.step(null, "", "SMHost", "File", "RunMySQLQuery", script("INSERT INTO qa.trade VALUES (3, 'IBM', 4711);\nSELECT quantity FROM qa.trade WHERE id = 3;"), "SMUser,SMPassword", "4711");
 		assertEquals("IBM", DBOperationsTest.sql("SELECT security FROM qa.trade WHERE id = 3"));
