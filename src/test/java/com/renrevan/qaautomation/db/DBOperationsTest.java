@@ -63,11 +63,14 @@ public class DBOperationsTest {
 		assertArrayEquals(new String[] { "qa.sql" }, base.list());
 
 		sql("DELETE FROM qa.trade");
+		sql("CREATE TABLE qa.extra (id INT)");
 		File restore = new File("automation/Database/Restore");
 		restore.mkdirs();
 		FileUtils.writeStringToFile(new File(restore, "old.sql"), "left over", "UTF-8");
 		new DBOperations().run("Restore8E");
 		assertEquals("IBM\t100", sql("SELECT security, quantity FROM qa.trade"));
+		// the restore replaces the database: a table made after the backup is gone
+		assertEquals("app_user\ntrade", sql("SHOW TABLES FROM qa"));
 		assertArrayEquals(new String[] { "qa.sql" }, restore.list());
 		// the files left in the restore folder go to this instance's archive
 		File[] moved = new File(archive2, "FilesFromRestoreFolder").listFiles();
