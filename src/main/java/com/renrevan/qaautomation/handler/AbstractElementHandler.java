@@ -36,7 +36,6 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.Keys;
 import org.openqa.selenium.Point;
-import org.openqa.selenium.TakesScreenshot;
 import org.openqa.selenium.TimeoutException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
@@ -93,12 +92,11 @@ public abstract class AbstractElementHandler extends ElementHandlerImpl {
 					row.getUlObj(), row.getObjId());
 		}
 		if (element.size() == 0) {
-			// The screenshot is taken on success, where the browser can take one (HtmlUnit cannot),
-			// filed under the test case id below GridData's file path.
+			// The screenshot is taken on success, filed under the test case id below GridData's
+			// file path.
 			String scrnshtPath = GridData.getFilePath() + File.separator
 					+ row.getTestCaseId();
-			if (driver instanceof TakesScreenshot)
-				AutomationUtil.takeScreenshot(driver, scrnshtPath);
+			AutomationUtil.takeScreenshot(driver, scrnshtPath);
 			logger.info("Element is not available  ");
 		} else {
 			throw new Exception("Element is Available");

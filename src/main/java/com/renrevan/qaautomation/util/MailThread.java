@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.IOException;
 
 import org.apache.log4j.Logger;
-import org.openqa.selenium.TakesScreenshot;
 
 /**
  * Polls the shared test counters every 10 seconds and sends progress, high-failure and long-load
@@ -73,13 +72,10 @@ public class MailThread implements Runnable {
 				passed = FlowHelper.totalPassedSummary;
 				failed = FlowHelper.totalFailedSummary;
 			}else if (ElementHandlerImpl.actionTime != null && ((ElementHandlerImpl.actionTime.getTime()/1000)) > longLoadTime) {
-				// Taken where the browser can take one; HtmlUnit takes none.
-				if (GenericController.driver instanceof TakesScreenshot) {
-					try {
-						AutomationUtil.takeScreenshot(GenericController.driver, ConfigFileReader.ImageErrorScreenDirectory+File.separator + "LongLoad");
-					} catch (IOException e) {
-						logger.info("Unable to save file");
-					}
+				try {
+					AutomationUtil.takeScreenshot(GenericController.driver, ConfigFileReader.ImageErrorScreenDirectory+File.separator + "LongLoad");
+				} catch (IOException e) {
+					logger.info("Unable to save file");
 				}
 				new MailService().sendEmail(ConfigFileReader.OutputDirectory + QAAutomationConstants.OUT_FILE_PREFIX, GenericController.outputFileName, GenericController.runOption, "Request In Progress for more than 5 minutes", "The application is in in-progress state for long duration. Please check urgently.");
 				longLoadTime += 300;
