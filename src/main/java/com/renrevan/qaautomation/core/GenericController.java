@@ -242,7 +242,9 @@ public abstract class GenericController implements IController {
 		
 		logger.info("Config path = " + QAAutomationConstants.CONF_PATH);
 		
-		QAAutomationConstants.AUTOMATION_PATH = QAAutomationConstants.CONF_PATH.substring(0, QAAutomationConstants.CONF_PATH.lastIndexOf(File.separator));
+		int sep = Math.max(QAAutomationConstants.CONF_PATH.lastIndexOf('/'), QAAutomationConstants.CONF_PATH.lastIndexOf('\\'));
+		QAAutomationConstants.AUTOMATION_PATH = sep >= 0 ? QAAutomationConstants.CONF_PATH.substring(0, sep)
+				: new File(QAAutomationConstants.CONF_PATH).getAbsoluteFile().getParent();
 		
 		try {
 			loadProperties();
@@ -905,10 +907,10 @@ public abstract class GenericController implements IController {
 	}
 
 	/**
-	 * If reading fails, the exception is printed and workbook keeps its previous value. With no
-	 * previous workbook, getNumberOfSheets throws NullPointerException.
+	 * If reading fails, the exception is printed and rethrown, so no earlier workbook is used in
+	 * its place.
 	 */
-	public void initializeWorkbook(String runOption)  {
+	public void initializeWorkbook(String runOption) throws IOException {
 		xlsPath = ConfigFileReader.InputDirectory;
 		xlsName = getInputFile(runOption);
 		logger.info("Processing file "+xlsPath+xlsName);
@@ -916,6 +918,7 @@ public abstract class GenericController implements IController {
 			readInputSheet(xlsPath + xlsName);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			throw e1;
 		}
 		sheetCount = workbook.getNumberOfSheets();
 	}
@@ -938,15 +941,17 @@ public abstract class GenericController implements IController {
 	 public static void readXSheet(String file) throws IOException{
 		logger.info("Reading xlsx file.") ;
 		 File tc = new File(file);
-		 FileInputStream fileInputStream = new FileInputStream(tc);
-		 workbook = new XSSFWorkbook(fileInputStream);  
+		 try (FileInputStream fileInputStream = new FileInputStream(tc)) {
+			 workbook = new XSSFWorkbook(fileInputStream);
+		 }
 	 }
 	 
 	 public static void readHSheet(String file) throws IOException{
 		logger.info("Reading xls file.") ;
 		 File tc = new File(file);
-		 FileInputStream fileInputStream = new FileInputStream(tc);
-		 workbook = new HSSFWorkbook(fileInputStream);  
+		 try (FileInputStream fileInputStream = new FileInputStream(tc)) {
+			 workbook = new HSSFWorkbook(fileInputStream);
+		 }
 	 }
 
 	 	/**
@@ -1038,8 +1043,10 @@ public abstract class GenericController implements IController {
 		
 		MailThread.stopMailThread();
 		// The result mail attaches the output workbook and the marked copy once the writer is done.
-		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true"))
+		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true")) {
+			ProductController.th.interrupt();
 			new ThreadExecutionWatchDog(ProductController.th).waitForOther();
+		}
 		
 		if (new Boolean(usrprop.getProperty("Mail_Activate"))) {
 			logger.info("Mailing output file : " + outputFileName);			
@@ -1304,9 +1311,9 @@ public abstract class GenericController implements IController {
 	}
 
 	private String replaceWithCurrentDateTime() {
-		// "hh" is the 12-hour clock, so 01:05:09 and 13:05:09 on the same day give the same
-		// "...010509" suffix.
-		DateFormat dateFormat = new SimpleDateFormat("yyMMddhhmmss");
+		// "HH" is the 24-hour clock, so 01:05:09 and 13:05:09 on the same day give different
+		// suffixes.
+		DateFormat dateFormat = new SimpleDateFormat("yyMMddHHmmss");
 		Calendar cal = Calendar.getInstance();
 		return dateFormat.format(cal.getTime());
 	}
