@@ -116,6 +116,10 @@ public class ProductController  extends GenericController {
 			controller = new ProductController(runOption);
 		}catch(FileNotFoundException e){
 			logger.info(e.getMessage());
+			// The constructor may have opened the browser before it failed.
+			if (driver != null)
+				driver.quit();
+			throw e;
 		}
 		
 		try {
@@ -519,7 +523,9 @@ public class ProductController  extends GenericController {
 						checkForLoginPage();
 						
 					}catch(Exception e){
-						logger.info(e.getStackTrace());
+						logger.error("Automatic login failed", e);
+						flow.setComments(ExceptionUtils.getRootCauseMessage(e));
+						return FAILED_STATUS;
 					}
 				}
 			}
@@ -824,6 +830,8 @@ public class ProductController  extends GenericController {
 		// initializeThreadToWriteFile.
 		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true"))
 		{
+			if (th != null)
+				th.interrupt();
 			ThreadExecutionWatchDog tewd = new ThreadExecutionWatchDog(th);
 			tewd.waitForOther();
 		}
