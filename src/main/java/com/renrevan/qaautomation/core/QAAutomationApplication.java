@@ -31,7 +31,9 @@ public class QAAutomationApplication {
 
 	private static void setAutomationPath(String[] args) {
 		if (args.length > 0 && args[0] != null && !args[0].isEmpty()) {
-			QAAutomationConstants.AUTOMATION_PATH = args[0].substring(0, args[0].lastIndexOf(File.separator));
+			int sep = Math.max(args[0].lastIndexOf('/'), args[0].lastIndexOf('\\'));
+			QAAutomationConstants.AUTOMATION_PATH = sep >= 0 ? args[0].substring(0, sep)
+					: new File(args[0]).getAbsoluteFile().getParent();
 		} else {
 			QAAutomationConstants.AUTOMATION_PATH = "C:\\QA_Automation_Selenium";
 		}
