@@ -73,7 +73,11 @@ public class SubLevelBridge {
 				}
 			}
 
-			initiateActionOnElement(route, QAAutomationConstants.PASSED_STATUS);
+			String stepStatus = initiateActionOnElement(route, QAAutomationConstants.PASSED_STATUS);
+			if (QAAutomationConstants.FAILED_STATUS.equals(stepStatus)) {
+				logger.error("Recovery step failed, application state not recovered : " + route.toString());
+				throw new IllegalStateException("Recovery step failed : " + route.toString());
+			}
 		}
 		logger.info("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@APP STATE FULLY RECOVERED@@@@@@@@@@@@@@@@@@@@@@@@");
 		try {
