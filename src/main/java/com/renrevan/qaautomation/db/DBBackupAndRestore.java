@@ -66,7 +66,7 @@ public class DBBackupAndRestore {
                 String sql = "select getdate()";
                 ResultSet rs = stmt.executeQuery(sql);
                 
-                logger.info("Data: " + rs);
+                logger.info("Data: " + (rs.next() ? rs.getString(1) : null));
                
                 // Clean-up environment
                 rs.close();
@@ -150,11 +150,12 @@ public class DBBackupAndRestore {
     		String batFile = batFilePath + batFileName;
     		
             // A single command string is split on whitespace, so a path containing spaces becomes
-            // a program plus arguments.
-            Process p = Runtime.getRuntime().exec(batFile);
+            // a program plus arguments. Its output goes to this program's, so a full pipe cannot
+            // stall the wait below.
+            Process p = new ProcessBuilder(batFile.trim().split("\\s+")).inheritIO().start();
           
-            // wait for 20 seconds
-            Thread.sleep(20000);
+            // wait for the process to finish
+            p.waitFor();
            
             //destroy the subprocess
             p.destroy();
@@ -164,6 +165,7 @@ public class DBBackupAndRestore {
         } 
         catch (IOException ex) {
         	logger.info(ex.getMessage());
+        	throw new RuntimeException(ex);
         } catch (InterruptedException e) {
         	e.printStackTrace();
         }
