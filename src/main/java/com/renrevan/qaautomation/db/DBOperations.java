@@ -433,8 +433,8 @@ public class DBOperations {
 					+ " -i " + dbscript;
 			// the password is masked in the logged command
 			logger.info("running command : " + cmd.replace(" -P " + dbpwd, " -P ****"));
-			// The exit status is never read, and any exception is caught below and only logged, so
-			// callers carry on and learn of a failure only through their file count check.
+			// A non-zero exit status or any exception is logged below and raised to the caller as an
+			// IllegalStateException.
 			Process p =Runtime.getRuntime().exec(cmd);
 			BufferedReader input = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			String line = null;
@@ -446,10 +446,15 @@ public class DBOperations {
 				LogWriter.writeLog(line);
 			}
 			input.close();
+			int exitCode = p.waitFor();
+			if (exitCode != 0) {
+				throw new IOException("SQL command exited with status " + exitCode);
+			}
 		}
 		catch (Exception err) {
 			logger.error(err);
 			err.printStackTrace();
+			throw new IllegalStateException("SQL command failed", err);
 		}
 	}
 
@@ -488,8 +493,8 @@ public class DBOperations {
 	}
 
 	/**
-	 * Moves the files straight into destination, keyed only by file name. A move that fails is
-	 * only printed.
+	 * Moves the files straight into destination, keyed only by file name, replacing files of the
+	 * same name. A move that fails is raised as an IllegalStateException.
 	 */
 	private static void archiveBase(String source,String destination){
 		File sourceFile = null, destFile = null;
@@ -501,14 +506,16 @@ public class DBOperations {
 				String x = sourceFile+File.separator+file.getName();
 				String y = destFile+File.separator+file.getName();
 				File f1 = new File(x);
+				new File(y).delete();
 				if(f1.renameTo(new File(y))){
 					System.out.println("moved: "+y);
 				}else{
-					System.out.println("unable to move: "+y);
+					throw new IOException("unable to move: "+y);
 				}		
 			}	
 		}catch(Exception ex){
 			ex.printStackTrace();
+			throw new IllegalStateException("Base backup files could not be moved to " + destination, ex);
 		}
 
 	}
