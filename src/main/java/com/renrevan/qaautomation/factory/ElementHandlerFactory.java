@@ -63,6 +63,7 @@ public class ElementHandlerFactory {
 		} catch (ClassNotFoundException e1) {
 
 			e1.printStackTrace();
+			throw new ElementHandlerNotFoundException();
 		}
 		
 		Constructor<?> constructor = null;
@@ -70,6 +71,7 @@ public class ElementHandlerFactory {
 			constructor = typC.getConstructor();
 		} catch (NoSuchMethodException | SecurityException e1) {
 			e1.printStackTrace();
+			throw new ElementHandlerNotFoundException();
 		}
 
 		ElementHandler hdlr = null;
@@ -78,6 +80,7 @@ public class ElementHandlerFactory {
 		} catch (InstantiationException | IllegalAccessException
 				| IllegalArgumentException | InvocationTargetException e) {
 			e.printStackTrace();
+			throw new ElementHandlerNotFoundException();
 		}
 		
 		// Cached only after the first lookup, so later rows of this type reuse it.
