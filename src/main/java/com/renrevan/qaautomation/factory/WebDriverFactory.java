@@ -244,7 +244,7 @@ public class WebDriverFactory {
 		WebElement checkbox = driver
 				.findElement(By.xpath("//input[@type='checkbox']/ancestor::label[@class='incognito-control']"));
 		// If checkbox is not checked yet then only check it.
-		if (!checkbox.isSelected()) {
+		if (!checkbox.findElement(By.xpath(".//input[@type='checkbox']")).isSelected()) {
 			// A click toggles the box, so clicking a ticked one would clear it.
 			checkbox.click();
 		}
@@ -252,14 +252,14 @@ public class WebDriverFactory {
 	
 	
 	/**
-	 * Content-setting keys take integers, while the download prompt and safe browsing flags are
-	 * passed as the string "true".
+	 * Content-setting keys take integers, the download prompt flag is a boolean, and the safe
+	 * browsing flag is passed as the string "true".
 	 */
 	private static Map<String, Object> autoDownloadPopupInfo() {
 		Map<String, Object> prefs = new HashMap<String, Object>();
 		prefs.put("profile.default_content_setting_values.automatic_downloads", 1);
 		prefs.put("profile.default_content_settings.popups", 0);
-		prefs.put("download.prompt_for_download", "true");
+		prefs.put("download.prompt_for_download", false);
 		prefs.put("safebrowsing.enabled", "true");
 
 		return prefs;
