@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.log4j.Logger;
@@ -1162,8 +1163,8 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 		// over the destination, then the release. With ulObj empty, the value locator is searched
 		// page-wide; otherwise it is searched within the ulObj container.
 		Actions action = new Actions(driver);
-		action.clickAndHold(elementToDrag).build().perform();
 		if (elementToDrag != null) {
+			action.clickAndHold(elementToDrag).build().perform();
 			if (row.getUlObj().isEmpty())
 				destination = WebElementUtil.getElementByAttribute(driver, row
 						.getValue().split("=")[0],
@@ -1260,11 +1261,11 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 				prev.click();
 		}
 
-		// The leading "//" searches the whole page, not only dateContainer. The class must equal
+		// The leading ".//" searches only dateContainer. The class must equal
 		// "day" exactly, so cells with extra classes are not candidates. The first cell whose text
 		// matches is clicked.
 		List<WebElement> dates = dateContainer.findElements(By
-				.xpath("//*[@class='day']"));
+				.xpath(".//*[@class='day']"));
 		for (WebElement date : dates) {
 			if (date.getText().equals(splitDateToSelect[1])) {
 				date.click();
@@ -1620,10 +1621,9 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 		new Actions(driver).moveToElement(section).click().perform();
 		WebElement parent = WebElementUtil.getPredecessor(section);
 		WebElement sectionContainer = WebElementUtil.getPredecessor(parent);
-		// The XPath starts with "//", so it searches the whole page even though it is called on
-		// sectionContainer.
+		// The XPath starts with ".//", so it searches only sectionContainer.
 		List<WebElement> rows = sectionContainer.findElements(By
-				.xpath("//*[contains(@class,'questionSupport arrow_box')]"));
+				.xpath(".//*[contains(@class,'questionSupport arrow_box')]"));
 		if (!rows.isEmpty()) {
 			for (WebElement e : rows) {
 				if (e.getAttribute("textContent").contains(row.getUlObj())) {
@@ -1671,7 +1671,7 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 		WebElement parent = WebElementUtil.getPredecessor(section);
 		WebElement sectionContainer = WebElementUtil.getPredecessor(parent);
 		List<WebElement> rows = sectionContainer.findElements(By
-				.xpath("//*[contains(@class,'questionSupport arrow_box')]"));
+				.xpath(".//*[contains(@class,'questionSupport arrow_box')]"));
 		for (WebElement e : rows) {
 			if (e.getAttribute("textContent").contains(row.getUlObj())) {
 				List<WebElement> fields = e.findElements(By
@@ -1722,7 +1722,7 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 		WebElement parent = WebElementUtil.getPredecessor(section);
 		WebElement sectionContainer = WebElementUtil.getPredecessor(parent);
 		List<WebElement> rows = sectionContainer.findElements(By
-				.xpath("//*[contains(@class,'questionSupport arrow_box')]"));
+				.xpath(".//*[contains(@class,'questionSupport arrow_box')]"));
 		for (WebElement e : rows) {
 			if (e.getAttribute("textContent").contains(row.getUlObj())) {
 				List<WebElement> fields = e.findElements(By
@@ -1811,9 +1811,9 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 				throw new DataMatchException("No matching data found");
 		} else
 			throw new Exception("None of the elements contain value as "
-					+ row.getValueToAdd().split(",")[1]
+					+ row.getUlObj().split(",")[1]
 					+ " for the attribute "
-					+ row.getValueToAdd().split(",")[0]);
+					+ row.getUlObj().split(",")[0]);
 	}
 
 	public void actionCheckSiblingColour(WebDriver driver, DataRow row)
@@ -2115,6 +2115,7 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 			String fileName = file + ques.indexOf(que) + ".txt";
 			FileWriter fw = new FileWriter(fileName);
 			BufferedWriter bw = new BufferedWriter(fw);
+			try {
 			new Actions(driver).moveToElement(que).click().build().perform();
 			WebElement scope = WebElementUtil.getPredecessor(ques.get(ques
 					.indexOf(que)));
@@ -2132,7 +2133,7 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 				} else {
 					((JavascriptExecutor) driver).executeScript(
 							"arguments[0].scrollIntoView(true);",
-							fxs.size() - 4);
+							fx);
 				}
 				Thread.sleep(1000);
 				fx.click();
@@ -2201,7 +2202,7 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 					// Each tree row's text is split on line breaks. One part is written as "a^^",
 					// two as "a:b^^", and three as "a:b^^a:c^^", so "Formula\nSUM\nAVG" gives
 					// "Formula:SUM^^Formula:AVG^^". A "Reference Template" row keeps only its
-					// second part. Longer rows fall back to the first row's full text.
+					// second part. Longer rows are written as their full text.
 					String[] values = rows.get(i).getText().split("\n");
 					if (values.length == 1) {
 						bw.write(values[0] + "^^");
@@ -2215,7 +2216,7 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 									+ values[0] + ":" + values[2] + "^^");
 						}
 					} else {
-						bw.write(rows.get(0).getText() + "^^");
+						bw.write(rows.get(i).getText() + "^^");
 					}
 				}
 				// "^^" separates values within a line and "@" separates the columns of a step;
@@ -2226,8 +2227,10 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 				bw.newLine();
 				bw.flush();
 			}
+			} finally {
 			bw.close();
 			fw.close();
+			}
 
 		}
 
@@ -2365,6 +2368,7 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 								logger.info("Success");
 								SimpleDateFormat myFormat = new SimpleDateFormat(
 										"MM/dd/yyyy");
+								myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 								String inputString1 = startDate.get(0).getAttribute("value");
 								String inputString2 = endDate.get(0).getAttribute("value");
 
@@ -2377,8 +2381,12 @@ public void actionClickChildByAttrIndex(WebDriver driver, DataRow row)
 									String date_diff = new Long(number).toString();
 									if (date_diff.equals(row.getValueToAdd()))
 										logger.info("Data Matched");
+									else
+										throw new DataMatchException("Date difference " + date_diff
+												+ " does not match with " + row.getValueToAdd());
 								} catch (ParseException e) {
 									e.printStackTrace();
+									throw e;
 								}
 							} else {
 								throw new Exception("Element is currently not visible");
@@ -2783,8 +2791,8 @@ public void actionVerifyRows(WebDriver driver, DataRow row) throws Exception {
 	 String ans="rowindex";
 	  for(WebElement product:level1Elem)
 	  {  
-		product.getAttribute("rowindex").toString();		  
-		if(!product.getAttribute("rowindex").isEmpty())
+		String rowIndex = product.getAttribute("rowindex");
+		if(rowIndex != null && !rowIndex.isEmpty())
 		{
 		  count++;
 		}
@@ -2824,7 +2832,8 @@ public void actionVerifyExceptionMessage(WebDriver driver, DataRow row) throws E
 			
 		}
 		if(elem==null) {
-	        throw new Exception("None of the elements contain value as " + row.getUlObj().split("=")[1]);
+	        throw new Exception("None of the elements contain value as " + row.getObjId().split("=")[1]
+	        		+ " and " + row.getValue().split("=")[1]);
 		}
 	}
 	logger.info("Exception Message found on Exception Blotter");	
@@ -2924,8 +2933,8 @@ public void actionClickSiblingChildContains(WebDriver driver, DataRow row)
 			throw new DataMatchException("No matching data found");
 	} else
 		throw new Exception("None of the elements contain value as "
-				+ row.getValueToAdd().split(",")[1] + " for the attribute "
-				+ row.getValueToAdd().split(",")[0]);
+				+ row.getUlObj().split(",")[1] + " for the attribute "
+				+ row.getUlObj().split(",")[0]);
 
 }
 
@@ -2996,7 +3005,6 @@ public void actionClickAncestorChild(WebDriver driver, DataRow row)
 		       }
 			}
 		}
-		flag=true;
 	if(flag==true)
 	logger.info("Success");
 	else
