@@ -363,7 +363,7 @@ public class ButtonHandler extends AbstractElementHandler {
 		logger.info("Id = " + Id);
 
 		AutomationUtil.chkForElementById(driver, Id);
-		WebElement newId = driver.findElement(By.cssSelector(("input[value id='" + Id + "']")));
+		WebElement newId = driver.findElement(By.cssSelector(("input[id='" + Id + "']")));
 		newId.sendKeys(Keys.CONTROL);
 		new Actions(driver).moveToElement(newId).perform();
 		JavascriptExecutor executor = (JavascriptExecutor) driver;
@@ -470,7 +470,7 @@ public class ButtonHandler extends AbstractElementHandler {
 			throw new Exception();
 
 		elem3 = WebElementUtil.getPredecessor(elem2);
-		WebElement elem1 = elem3.findElement(By.xpath("//div[contains(text(), '" + row.getObjId() + "')]"));
+		WebElement elem1 = elem3.findElement(By.xpath(".//div[contains(text(), '" + row.getObjId() + "')]"));
 		if (row.getObjId().equals(""))
 			throw new Exception();
 
@@ -618,7 +618,7 @@ public class ButtonHandler extends AbstractElementHandler {
 	public void actionClickConfigure(WebDriver driver, DataRow row) throws DataMatchException {
 
 		WebElement tableId = driver.findElement(By.id(row.getObjId()));
-		WebElement findEntityName = tableId.findElement(By.xpath("//td[./text() = '" + row.getValue() + "']"));
+		WebElement findEntityName = tableId.findElement(By.xpath(".//td[./text() = '" + row.getValue() + "']"));
 		// Picks the input in the second td after the matching cell in the same row.
 		WebElement clickConfigure = findEntityName.findElement(By.xpath(".//following-sibling::td[2]/input"));
 		clickConfigure.click();
