@@ -14,6 +14,7 @@ import org.apache.log4j.Logger;
 import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.Keys;
+import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
@@ -89,9 +90,9 @@ public class CheckBoxHandler extends AbstractElementHandler {
 	public void actionRecRelationalClick(WebDriver driver, DataRow row) {
 		logger.info("Inside CheckBox Operation:--------------- ");
 		WebElement tbl = driver.findElement(By.id(row.getObjId()));
-		// An XPath starting with "//" searches the whole document, not only tbl. Every element
-		// containing the ulObj text, anywhere on the page, gets its checkbox clicked.
-		List<WebElement> tdElementList = tbl.findElements(By.xpath("//*[contains(text(), '" + row.getUlObj() + "')]"));
+		// An XPath starting with ".//" searches only inside tbl. Every element in tbl
+		// containing the ulObj text gets its checkbox clicked.
+		List<WebElement> tdElementList = tbl.findElements(By.xpath(".//*[contains(text(), '" + row.getUlObj() + "')]"));
 
 		Iterator<WebElement> itr = tdElementList.iterator();
 		while (itr.hasNext()) {
@@ -109,7 +110,7 @@ public class CheckBoxHandler extends AbstractElementHandler {
 	public void actionRecRelationalClickSpan(WebDriver driver, DataRow row) {
 		logger.info("Inside CheckBox Operation:--------------- ");
 		WebElement tbl = WebElementUtil.getElementById(driver, row.getObjId());
-		List<WebElement> tdElementList = tbl.findElements(By.xpath("//*[contains(text(), '" + row.getUlObj() + "')]"));
+		List<WebElement> tdElementList = tbl.findElements(By.xpath(".//*[contains(text(), '" + row.getUlObj() + "')]"));
 		logger.info(tdElementList.size());
 
 		Iterator<WebElement> itr = tdElementList.iterator();
@@ -305,6 +306,7 @@ public class CheckBoxHandler extends AbstractElementHandler {
 		// ****Gets the id of the td element of the row****
 		WebElement table = WebElementUtil.getElementById(driver, row.getValue());
 		List<WebElement> allRows = table.findElements(By.tagName("tr"));
+		boolean clicked = false;
 		for (WebElement rows : allRows) {
 			// The row's position in allRows feeds findIdIndex, so the derived checkbox id depends
 			// on row order.
@@ -341,10 +343,13 @@ public class CheckBoxHandler extends AbstractElementHandler {
 					executor.executeScript("arguments[0].click();", chkbox);
 
 					logger.info("Success....\n");
+					clicked = true;
 					break;
 				}
 			}
 		}
+		if (!clicked)
+			throw new NoSuchElementException("No matching row checkbox was found");
 		logger.info("Success....\n");
 	}
 	
@@ -352,9 +357,9 @@ public class CheckBoxHandler extends AbstractElementHandler {
 	
 	public void actionRelationalClickUnderlier(WebDriver driver, DataRow row){
 		WebElement div = WebElementUtil.getElementById(driver, row.getObjId());
-		// The leading "//" makes this search the whole document, not only div. The first row whose
+		// The leading ".//" limits this search to div. The first row in div whose
 		// security_name equals the value is used.
-		WebElement chkbox = div.findElement(By.xpath("//tr[@security_name='"+row.getValue()+"']/td/input"));
+		WebElement chkbox = div.findElement(By.xpath(".//tr[@security_name='"+row.getValue()+"']/td/input"));
 		chkbox.sendKeys(Keys.CONTROL);
 		Actions actions = new Actions(driver);
 		actions.moveToElement(chkbox).perform();
@@ -368,7 +373,7 @@ public class CheckBoxHandler extends AbstractElementHandler {
 	public void actionTxtClick(WebDriver driver, DataRow row) throws Exception {
 
 		// Clicks the element named objId inside the grandparent of the first span with the ulObj
-		// text, then stops.
+		// text whose grandparent contains it, then stops.
 		List<WebElement> chkbx = driver.findElements(By.xpath("//span[(text()='" + row.getUlObj() + "')]"));
 		logger.info("CheckBox Size : " + chkbx.size());
 		for (WebElement val : chkbx) {
@@ -376,13 +381,15 @@ public class CheckBoxHandler extends AbstractElementHandler {
 			logger.info(div.getTagName());
 			WebElement topDiv = WebElementUtil.getPredecessor(div);
 			logger.info(topDiv.getTagName());
-			WebElement cbToClick = topDiv.findElement(By.name(row.getObjId()));
+			List<WebElement> cbList = topDiv.findElements(By.name(row.getObjId()));
+			WebElement cbToClick = cbList.isEmpty() ? null : cbList.get(0);
 			if (cbToClick != null) {
 				cbToClick.click();
-				break;
+				return;
 			} else
 				logger.info("Element is null");
 		}
+		throw new NoSuchElementException("No element named " + row.getObjId() + " near " + row.getUlObj());
 
 	}
 
@@ -452,11 +459,11 @@ public class CheckBoxHandler extends AbstractElementHandler {
 	public void actionAttrClick(WebDriver driver, DataRow row) {
 
 		// ulObj is wrapped in literal double quotes. "Price" matches only a cell whose text is
-		// "Price" with the quotes. The "//" search below also covers the whole document.
+		// "Price" with the quotes. The ".//" search below is limited to tbl.
 		String attribute = "\"" + row.getUlObj() + "\"";
 		logger.info("Attrubute Name : " + attribute);
 		WebElement tbl = WebElementUtil.getElementById(driver, row.getObjId());
-		WebElement attr = tbl.findElement(By.xpath("//td[(text()='" + attribute + "')]"));
+		WebElement attr = tbl.findElement(By.xpath(".//td[(text()='" + attribute + "')]"));
 
 		logger.info(WebElementUtil.getPrevSib(attr).getTagName());
 		WebElementUtil.getPrevSib(attr).click();
