@@ -455,6 +455,7 @@ public class DivHandler extends AbstractElementHandler {
 		WebElement attr;
 		WebElement tbl;
 		int listLen = 0;
+		boolean clicked = false;
 		tbl = WebElementUtil.getElementById(driver, row.getObjId());
 		attr = tbl.findElement(By.cssSelector("td[realname*='" + row.getUlObj() + "']"));
 
@@ -474,13 +475,14 @@ public class DivHandler extends AbstractElementHandler {
 				((JavascriptExecutor) driver).executeScript("arguments[0].scrollIntoView(true);", div);
 
 				((JavascriptExecutor) driver).executeScript("arguments[0].click();", div);
+				clicked = true;
 
 				break;
 			}
 
 		}
 
-		if (listLen == ch.size())
+		if (!clicked)
 			throw new Exception();
 	}
 
@@ -617,9 +619,8 @@ public class DivHandler extends AbstractElementHandler {
 	public void actionClickAsset(WebDriver driver, DataRow row) throws Exception {
 
 		WebElement divAsset = driver.findElement(By.id(row.getObjId()));
-		// The XPath starts with //li, so the search covers the whole page; divAsset only has to
-		// exist.
-		List<WebElement> asset = divAsset.findElements(By.xpath("//li[(text()='" + row.getValue() + "')]"));
+		// The XPath starts with .//li, so only li elements inside divAsset are searched.
+		List<WebElement> asset = divAsset.findElements(By.xpath(".//li[(text()='" + row.getValue() + "')]"));
 
 		logger.info("Asset Occurence : " + asset.size());
 		// The first displayed li is clicked. The failure is raised only when the last li is
@@ -720,12 +721,12 @@ public class DivHandler extends AbstractElementHandler {
 		
 		WebElement headerDiv = driver.findElement(By.xpath("//div[@id='" + row.getUlObj() + "']"));
 		// header is the index attribute of the title div named by valueToAdd. A value cell counts
-		// only if its index is the same, which ties it to that column. Both XPaths start with //,
-		// so they search the whole page.
-		String header = headerDiv.findElement(By.xpath("//div[@title='" + row.getValueToAdd() + "']")).getAttribute("index");
+		// only if its index is the same, which ties it to that column. Both XPaths start with .//,
+		// so they search only inside headerDiv and elem.
+		String header = headerDiv.findElement(By.xpath(".//div[@title='" + row.getValueToAdd() + "']")).getAttribute("index");
 		
 		WebElement elem = driver.findElement(By.xpath("//div[@id='" + row.getObjId() + "']"));
-		elements = elem.findElements(By.xpath("//div[text()='" + row.getValue() + "']"));
+		elements = elem.findElements(By.xpath(".//div[text()='" + row.getValue() + "']"));
 		
 		for (WebElement child : elements) {
 			flag = false;
@@ -748,10 +749,10 @@ public class DivHandler extends AbstractElementHandler {
 		List<WebElement> elements;
 		
 		WebElement headerDiv = driver.findElement(By.xpath("//div[@id='" + row.getUlObj() + "']"));
-		String header = headerDiv.findElement(By.xpath("//div[@title='" + row.getValueToAdd() + "']")).getAttribute("index");
+		String header = headerDiv.findElement(By.xpath(".//div[@title='" + row.getValueToAdd() + "']")).getAttribute("index");
 		
 		WebElement elem = driver.findElement(By.xpath("//div[@id='" + row.getObjId() + "']"));
-		elements = elem.findElements(By.xpath("//div[text()='" + row.getValue() + "']"));
+		elements = elem.findElements(By.xpath(".//div[text()='" + row.getValue() + "']"));
 		
 		for (WebElement child : elements) {
 			flag = false;
@@ -803,9 +804,8 @@ public class DivHandler extends AbstractElementHandler {
 			
 			String id = AutomationUtil.findIdNum(idOfObj, name, row.getValueToAdd());
 			
-			// The cellid XPath starts with //, so it matches anywhere on the page, not only inside
-			// divParent.
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + id + "']"));
+			// The cellid XPath starts with .//, so it matches only inside divParent.
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + id + "']"));
 			
 			((JavascriptExecutor) driver).executeScript("arguments[0].focus();", elementByCellId);
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", elementByCellId);
@@ -853,7 +853,7 @@ public class DivHandler extends AbstractElementHandler {
 			
 			String id = AutomationUtil.findIdNum(idOfObj, name, row.getValueToAdd());
 			
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + id + "']"));
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + id + "']"));
 			((JavascriptExecutor) driver).executeScript("arguments[0].focus();", elementByCellId);
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", elementByCellId);
 			select = elementByCellId.findElement(By.id(row.getObjId()));
@@ -882,7 +882,7 @@ public class DivHandler extends AbstractElementHandler {
 			
 			String id = AutomationUtil.findIdNum(idOfObj, name, row.getValueToAdd());
 			
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + id + "']"));
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + id + "']"));
 			
 			((JavascriptExecutor) driver).executeScript("arguments[0].focus();", elementByCellId);
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", elementByCellId);
@@ -966,13 +966,13 @@ public class DivHandler extends AbstractElementHandler {
 				int size = id.length;
 				String index = id[size - 1]; // Index of the number
 				
-				WebElement elem = divParent.findElement(By.xpath("//div[text()='" + row.getObjId() + "']"));
+				WebElement elem = divParent.findElement(By.xpath(".//div[text()='" + row.getObjId() + "']"));
 				String idOfObj = elem.getAttribute("id");
 				String name = elem.getAttribute("name");
 				
 				String Id = AutomationUtil.findIdNum(idOfObj, name, index);
 				
-				elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + Id + "']"));
+				elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + Id + "']"));
 				
 				((JavascriptExecutor) driver).executeScript("arguments[0].focus();", elementByCellId);
 				((JavascriptExecutor) driver).executeScript("arguments[0].click();", elementByCellId);
@@ -1014,7 +1014,7 @@ public class DivHandler extends AbstractElementHandler {
 			int size = id.length;
 			String index = id[size - 1]; // Index of the number
 			
-			WebElement elem = divParent.findElement(By.xpath("//div[text()='" + row.getObjId() + "']"));
+			WebElement elem = divParent.findElement(By.xpath(".//div[text()='" + row.getObjId() + "']"));
 			String idOfObj = elem.getAttribute("id");
 			String name = elem.getAttribute("name");
 			
@@ -1022,7 +1022,7 @@ public class DivHandler extends AbstractElementHandler {
 			// from findIncId.
 			String Id = AutomationUtil.findIncId(idOfObj, name, index);
 			
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + Id + "']"));
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + Id + "']"));
 			
 			((JavascriptExecutor) driver).executeScript("arguments[0].focus();", elementByCellId);
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", elementByCellId);
@@ -1063,13 +1063,13 @@ public class DivHandler extends AbstractElementHandler {
 			int size = id.length;
 			String index = id[size - 1]; // Index of the number
 			
-			WebElement elem = divParent.findElement(By.xpath("//div[text()='" + row.getObjId() + "']"));
+			WebElement elem = divParent.findElement(By.xpath(".//div[text()='" + row.getObjId() + "']"));
 			String idOfObj = elem.getAttribute("id");
 			String name = elem.getAttribute("name");
 			
 			String Id = AutomationUtil.findIdNum(idOfObj, name, index);
 			
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + Id + "']"));
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + Id + "']"));
 			
 			successor = WebElementUtil.getImmediateSuccessor(elementByCellId);
 			((JavascriptExecutor) driver).executeScript("arguments[0].focus();", successor);
@@ -1114,7 +1114,7 @@ public void actionRelationalTypeMultipleParts(WebDriver driver, DataRow row)	thr
 			
 			// The sheet text is passed through Jsoup, so entities and runs of whitespace compare
 			// as rendered: "A &amp; B" compares as "A & B". The page text is only trimmed.
-			List<WebElement> elemsDiv = divParent.findElements(By.xpath("//div[contains(text(),'" + object[1] + "')]"));
+			List<WebElement> elemsDiv = divParent.findElements(By.xpath(".//div[contains(text(),'" + object[1] + "')]"));
 			for (WebElement child : elemsDiv) {
 				logger.info("Text :" + child.getText());
 				logger.info("Text in sheet :" + Jsoup.parse(object[1]).text());
@@ -1137,7 +1137,7 @@ public void actionRelationalTypeMultipleParts(WebDriver driver, DataRow row)	thr
 			
 			id = AutomationUtil.findIdNum(idOfObj, name, row.getValueToAdd());
 			
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + id + "']"));
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + id + "']"));
 			
 			((JavascriptExecutor) driver).executeScript("arguments[0].focus();", elementByCellId);
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", elementByCellId);
@@ -1232,7 +1232,7 @@ public void actionRelationalTypeMultipleParts(WebDriver driver, DataRow row)	thr
 			
 			String id = AutomationUtil.findIdNum(idOfObj, name, row.getValueToAdd());
 			
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + id + "']"));
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + id + "']"));
 			
 			((JavascriptExecutor) driver).executeScript("arguments[0].scrollIntoView(true);",elementByCellId);			
 			new Actions(driver).moveToElement(elementByCellId).perform();
@@ -1289,7 +1289,7 @@ public void actionRelationalTypeMultipleParts(WebDriver driver, DataRow row)	thr
 			
 			String Id = AutomationUtil.findIdNum(idOfObj, name, index);
 			
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + Id + "']"));
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + Id + "']"));
 			
 			((JavascriptExecutor) driver).executeScript("arguments[0].scrollIntoView(true);",elementByCellId);			
 			String text = elementByCellId.getText();
@@ -1333,13 +1333,13 @@ public void actionRelationalTypeMultipleParts(WebDriver driver, DataRow row)	thr
 			int size = id.length;
 			String index = id[size - 1]; 
 
-			WebElement elem = divParent.findElement(By.xpath("//div[text()='" + row.getObjId() + "']"));
+			WebElement elem = divParent.findElement(By.xpath(".//div[text()='" + row.getObjId() + "']"));
 			String idOfObj = elem.getAttribute("id");
 			String name = elem.getAttribute("name");
 			
 			String Id = AutomationUtil.findIncId(idOfObj, name, index);
 			
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + Id + "']"));
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + Id + "']"));
 			
 			((JavascriptExecutor) driver).executeScript("arguments[0].scrollIntoView(true);",elementByCellId);				
 			String text = elementByCellId.getText();
@@ -1380,7 +1380,7 @@ public void actionRelationalTypeMultipleParts(WebDriver driver, DataRow row)	thr
 			
 			((JavascriptExecutor) driver).executeScript("arguments[0].scrollIntoView(true);", divParent);
 			
-			List<WebElement> elemsDiv = divParent.findElements(By.xpath("//div[contains(text(),'" + object[1] + "')]"));
+			List<WebElement> elemsDiv = divParent.findElements(By.xpath(".//div[contains(text(),'" + object[1] + "')]"));
 			for (WebElement child : elemsDiv) {
 				logger.info("Text :" + child.getText());
 				logger.info("Text in sheet :" + Jsoup.parse(object[1]).text());
@@ -1403,7 +1403,7 @@ public void actionRelationalTypeMultipleParts(WebDriver driver, DataRow row)	thr
 			
 			id = AutomationUtil.findIdNum(idOfObj, name, row.getValueToAdd());
 			
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + id + "']"));
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + id + "']"));
 						
 			((JavascriptExecutor) driver).executeScript("arguments[0].scrollIntoView(true);",elementByCellId);			
 			String text = elementByCellId.getText();
@@ -1443,13 +1443,13 @@ public void actionRelationalTypeMultipleParts(WebDriver driver, DataRow row)	thr
 			int size = id.length;
 			String index = id[size - 1]; // Index of the number
 			
-			WebElement elem = divParent.findElement(By.xpath("//div[text()='" + row.getObjId() + "']"));
+			WebElement elem = divParent.findElement(By.xpath(".//div[text()='" + row.getObjId() + "']"));
 			String idOfObj = elem.getAttribute("id");
 			String name = elem.getAttribute("name");
 			
 			String Id = AutomationUtil.findIdNum(idOfObj, name, index);
 			
-			elementByCellId = divParent.findElement(By.xpath("//div[@cellid = '" + Id + "']"));
+			elementByCellId = divParent.findElement(By.xpath(".//div[@cellid = '" + Id + "']"));
 			
 			((JavascriptExecutor) driver).executeScript("arguments[0].scrollIntoView(true);",elementByCellId);		
 			successor = WebElementUtil.getImmediateSuccessor(elementByCellId);										
@@ -1845,9 +1845,8 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 	  public void actionClickAssetByClass(WebDriver driver, DataRow row) throws Exception {
 		 
 	      WebElement divAsset = driver.findElement(By.className(row.getObjId()));
-	      // The XPath starts with //li, so it searches the whole page, not only the element with
-	      // the objId class.
-	      List<WebElement> asset = divAsset.findElements(By.xpath("//li[(text()='" + row.getValue() + "')]"));
+	      // The XPath starts with .//li, so it searches only the element with the objId class.
+	      List<WebElement> asset = divAsset.findElements(By.xpath(".//li[(text()='" + row.getValue() + "')]"));
 	      
 	      logger.info("Asset Occurence : "+asset.size());
 	      for(int ls=0; ls<asset.size(); ls++)
@@ -2044,9 +2043,8 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 		boolean flag = false;
 
 		WebElement parent = driver.findElement(By.id(row.getObjId()));
-		// This XPath starts with //, so matches anywhere on the page are considered, not only
-		// those inside the parent.
-		List<WebElement> child = parent.findElements(By.xpath("//*[contains(@" + attr + ", '" + value + "')]"));
+		// This XPath starts with .//, so only matches inside the parent are considered.
+		List<WebElement> child = parent.findElements(By.xpath(".//*[contains(@" + attr + ", '" + value + "')]"));
 
 		for (WebElement eachChild : child) {
 
@@ -3102,9 +3100,8 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 					WebElement parent = WebElementUtil.getPredecessor(elem);
 					logger.info("parent :" + parent.getAttribute("class"));
 					logger.info("parent :" + parent.getAttribute("id"));
-					// This XPath starts with //, so the attribute match runs across the whole page
-					// rather than inside parent.
-					parent.findElement(By.xpath("//*[(@" + row.getValue().split("=")[0] + "='"
+					// This XPath starts with .//, so the attribute match runs inside parent.
+					parent.findElement(By.xpath(".//*[(@" + row.getValue().split("=")[0] + "='"
 							+ row.getValue().split("=")[1] + "')]")).click();
 					logger.info("Success");
 				}
@@ -3142,6 +3139,7 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 						String fileName = file + ques.indexOf(que) + ".txt";
 						FileWriter fw = new FileWriter(fileName);
 						BufferedWriter bw = new BufferedWriter(fw);
+						try {
 						List<WebElement> fxs;
 						WebElement fx;
 						WebElement field;
@@ -3169,7 +3167,7 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 								((JavascriptExecutor) driver).executeScript("arguments[0].scrollIntoView(false);",fxs.get(j+4));
 								
 							else
-								((JavascriptExecutor) driver).executeScript("arguments[0].scrollIntoView(true);",fxs.size()-4);
+								((JavascriptExecutor) driver).executeScript("arguments[0].scrollIntoView(true);",fx);
 							Thread.sleep(1000);
 							fx.click();
 							Thread.sleep(2000);
@@ -3234,7 +3232,7 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 								}
 								else {
 
-									bw.write(" : "+rows.get(0).getText()+"\n");
+									bw.write(" : "+rows.get(i).getText()+"\n");
 									bw.newLine();
 								}
 								
@@ -3247,8 +3245,10 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 					}
 					// The writers are closed once per question, after all of its icons have been
 					// written.
+					} finally {
 					bw.close();
 					fw.close();
+					}
 					}
 					
 				}
@@ -3300,7 +3300,7 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 						}
 					}
 										
-					year = calendar_year.get(index).findElements(By.xpath("//*[(@"+row.getValueToAdd().split("=")[0]+"='"+row.getValueToAdd().split("=")[1]+"')]"));
+					year = calendar_year.get(index).findElements(By.xpath(".//*[(@"+row.getValueToAdd().split("=")[0]+"='"+row.getValueToAdd().split("=")[1]+"')]"));
 					for(int i=0;i<year.size();i++)
 					{
 						if(year.get(i).isDisplayed())
@@ -3314,7 +3314,7 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 					year.get(index1).click();
 					new Select(year.get(index1)).selectByValue("2018");
 					
-					month = calendar_month.get(index).findElements(By.xpath("//*[(@"+row.getUlObj().split("=")[0]+"='"+row.getUlObj().split("=")[1]+"')]"));
+					month = calendar_month.get(index).findElements(By.xpath(".//*[(@"+row.getUlObj().split("=")[0]+"='"+row.getUlObj().split("=")[1]+"')]"));
 					for(int i=0;i<month.size();i++)
 					{
 						if(month.get(i).isDisplayed())
@@ -3329,7 +3329,7 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 					
 					// If the day lookup fails, this is only logged and the step still passes.
 					try {
-					WebElement date = calendar_date.get(index2).findElement(By.tagName("tbody")).findElement(By.xpath("//*[text()='21' and @class ='available']"));
+					WebElement date = calendar_date.get(index).findElement(By.tagName("tbody")).findElement(By.xpath(".//*[text()='21' and @class ='available']"));
 					date.click();
 					}
 					catch(Exception e)
