@@ -322,10 +322,9 @@ public class ImageHandler extends AbstractElementHandler {
 	public void actionMultipleRelationalClick(WebDriver driver, DataRow row) {
 		logger.info("Inside Image Operation:--------------- ");
 				
-		// The inner XPath starts with "//", so it searches the whole document, not only inside the
-		// matched td.
+		// The inner XPath starts with ".//", so it searches only inside the matched td.
 		final String idOfObj = driver.findElement(By.xpath("//td[@title='" + row.getUlObj() + "']"))
-				.findElement(By.xpath("//span[(text()='" + row.getUlObj() + "')]")).getAttribute("id");
+				.findElement(By.xpath(".//span[(text()='" + row.getUlObj() + "')]")).getAttribute("id");
 		logger.info("idOfObj: "+idOfObj);
 		final String Id = AutomationUtil.findId(idOfObj, row.getValueToAdd());
 		logger.info("Id = "+Id);
@@ -430,7 +429,8 @@ public void actionToggleCheck(WebDriver driver, DataRow row) throws Exception {
 		final List<WebElement> th_collection = driver.findElements(By.tagName("th"));
 		 logger.info("th_collection size :"+th_collection.size());
 		 
-		 // If no header text matches ulObj, the check passes without testing anything.
+		 // If no header text matches ulObj, the check fails.
+		 boolean headerFound = false;
 		 for(WebElement thElement: th_collection) {
 			 logger.info("checking for element : "+thElement.getText().trim());
 			 if(row.getUlObj().equals(thElement.getText().trim())) {
@@ -447,8 +447,12 @@ public void actionToggleCheck(WebDriver driver, DataRow row) throws Exception {
 					logger.info("Toggle button is invisible.");
 					throw new Exception();
 				}
+				 headerFound = true;
 				 break;
 			 }
+		 }
+		 if(!headerFound) {
+			 throw new Exception();
 		 }
 		 logger.info("Success....\n");
 	}
