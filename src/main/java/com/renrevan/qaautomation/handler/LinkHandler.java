@@ -30,12 +30,12 @@ public class LinkHandler extends AbstractElementHandler {
 		List<WebElement> pages = driver.findElements(criteria);
 		logger.info("Pages Num : " + pages.size());
 
-		// False is returned only when the page has no pager links. A search that goes through
-		// every page without finding the cell still returns true.
+		// False is returned when the page has no pager links or when no page shows the cell.
 		if (pages.size() == 0) {
 			return false;
 		}
 
+		boolean found = false;
 		// Pager links are clicked in order as Page(1), Page(2) and so on, one per link found. The
 		// search stops at the first page where the cell shows.
 		for (int i = 1; i <= pages.size(); i++) {
@@ -59,18 +59,19 @@ public class LinkHandler extends AbstractElementHandler {
 				logger.info("New ID: " + newid);
 				((JavascriptExecutor) driver).executeScript("arguments[0].click();",
 						driver.findElement(By.id(newid)));
+				found = true;
 				break;
 			}
 		}
 		logger.info("Success....\n");
-		return true;
+		return found;
 	}
 
 	public void actionRelationalClick(WebDriver driver, DataRow row) throws Exception {
 		logger.info("Inside Link Operation:--------------- ");
 		// The current page is tried first. Any failure, including a missing cell or a bad index,
-		// falls back to paging, and the original message is rethrown only when there are no pager
-		// links.
+		// falls back to paging, and the original message is rethrown when paging does not find
+		// the cell.
 		try {
 
 			String id = driver.findElement(By.xpath("//td[(text()='" + row.getUlObj() + "')]")).getAttribute("id");
@@ -342,7 +343,7 @@ public class LinkHandler extends AbstractElementHandler {
 			WebElement elem3 = WebElementUtil.getPredecessor(elem2);
 			String chk = elem3.getAttribute(QAAutomationConstants.ATTR_ONCLICK);
 
-			if (chk.contains(row.getUlObj())) {
+			if (chk != null && chk.contains(row.getUlObj())) {
 				flag = true;
 				break;
 			}
@@ -473,7 +474,7 @@ public class LinkHandler extends AbstractElementHandler {
 			if (row.getUlObj().isEmpty() && lvl.length == 1) {
 				flag = true;
 				break;
-			} else if (chk.contains(row.getUlObj())) {
+			} else if (chk != null && chk.contains(row.getUlObj())) {
 				flag = true;
 				break;
 			}
@@ -523,7 +524,7 @@ public class LinkHandler extends AbstractElementHandler {
 			flag = false;
 			// Only a link whose templateid attribute equals the row's object id is clicked. The
 			// first such link ends the search.
-			if (child.getAttribute("templateid").equals(row.getObjId())) {
+			if (child.getAttribute("templateid") != null && child.getAttribute("templateid").equals(row.getObjId())) {
 				flag = true;
 				((JavascriptExecutor) driver).executeScript("arguments[0].focus();", child);
 				((JavascriptExecutor) driver).executeScript("arguments[0].click();", child);
