@@ -508,9 +508,9 @@ public class SelectListHandler extends AbstractElementHandler {
 
 	public void actionSelectOption(WebDriver driver, DataRow row) {
 		WebElement templateText = driver.findElement(By.xpath("//*[(@class='" + row.getUlObj() + "')]"));
-		// The leading // searches the whole document, not only under templateText. Every element
+		// The leading .// searches only under templateText. Every element
 		// whose text contains value is clicked, with no stop after the first.
-		List<WebElement> elements = templateText.findElements(By.xpath("//*[(@class='" + row.getObjId() + "')]"));
+		List<WebElement> elements = templateText.findElements(By.xpath(".//*[(@class='" + row.getObjId() + "')]"));
 		for (WebElement child : elements) {
 			if (child.getText().contains(row.getValue())) {
 				((JavascriptExecutor) driver).executeScript("arguments[0].focus();", child);
@@ -526,8 +526,8 @@ public class SelectListHandler extends AbstractElementHandler {
 		WebElement _dropdown = null;
 
 		WebElement table = driver.findElement(By.className(row.getValueToAdd()));
-		// This XPath also searches the whole document. Only the first displayed label is kept.
-		List<WebElement> label = table.findElements(By.xpath("//label[contains(text(),'" + row.getUlObj() + "')]"));
+		// This XPath searches only under table. Only the first displayed label is kept.
+		List<WebElement> label = table.findElements(By.xpath(".//label[contains(text(),'" + row.getUlObj() + "')]"));
 		
 	   for(WebElement nm : label) {
 		   
@@ -572,9 +572,8 @@ public class SelectListHandler extends AbstractElementHandler {
 
 	public void actionSelectDReport(WebDriver driver, DataRow row) {
 		WebElement tr = WebElementUtil.getElementById(driver, row.getObjId());
-		// The leading // ignores tr as scope and matches the first td in the document with that
-		// text.
-		WebElement attribute = tr.findElement(By.xpath("//td[(text()='" + row.getUlObj() + "')]"));
+		// The leading .// keeps tr as scope and matches the first td in tr with that text.
+		WebElement attribute = tr.findElement(By.xpath(".//td[(text()='" + row.getUlObj() + "')]"));
 		WebElement par = WebElementUtil.getPredecessor(attribute);
 		// The select is the first select among the cell's parent's successors.
 		WebElement actionElem = WebElementUtil.getSuccessorByTagName(par, "select").get(0);
@@ -1095,7 +1094,7 @@ public class SelectListHandler extends AbstractElementHandler {
 			// ulObj is the tag name to collect under that parent.
 			List<WebElement> list = parent.findElements(By.tagName(row.getUlObj()));
 			if (!list.isEmpty()) {
-				if (row.getUlObj().isEmpty()) {
+				if (row.getValueToAdd().isEmpty()) {
 					new Select(list.get(0)).selectByVisibleText(row.getValue());
 					logger.info("Selected option in first ddl");
 				} else {
