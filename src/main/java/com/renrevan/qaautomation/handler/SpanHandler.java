@@ -84,9 +84,8 @@ public class SpanHandler extends AbstractElementHandler {
 		logger.info(divObj.getAttribute("id"));
 		
 		
-		// The leading // searches the whole document, not just divObj's subtree, so divObj only
-		// has to exist.
-		WebElement clkElem = divObj.findElement(By.xpath("//span[@class='"+row.getObjId()+"']"));
+		// The leading .// searches only divObj's subtree.
+		WebElement clkElem = divObj.findElement(By.xpath(".//span[@class='"+row.getObjId()+"']"));
 		logger.info("TagName : "+clkElem.getTagName()+"  "+clkElem.getAttribute("class"));
 		((JavascriptExecutor)driver).executeScript("arguments[0].focus();",clkElem);
 		logger.info("Focussed.....");
@@ -194,6 +193,7 @@ public class SpanHandler extends AbstractElementHandler {
 		// valueToAdd must hold at least three pipe-separated suffixes. Each one is appended to the
 		// row id, e.g. row "r5" and suffix "status" give cell id "r5_status".
 		String[] val = row.getValueToAdd().split("\\|");
+		boolean matched = false;
 	
 		for(WebElement taskval : elem){
 			// ".." is the row that holds the matching title cell. Its id is the prefix of the cell
@@ -218,15 +218,19 @@ public class SpanHandler extends AbstractElementHandler {
 				logger.info("Task trigger time:"+sysdate);
 				// A row whose status or load time does not pass is skipped, and the scan goes on
 				// to the next title cell.
-				if(taskstatus.equalsIgnoreCase(row.getValue()) && cudate.compareTo(sysdate)>=0 )
+				if(taskstatus.equalsIgnoreCase(row.getValue()) && currdate.compareTo(dateFormat.parse(sysdate))>=0 )
 				{
 					logger.info("Status Matched");
+					matched = true;
 				}else{
 					continue;
 				}
 				if(taskstatus.equalsIgnoreCase(row.getValue()))
 					break;
 			}
+		}
+		if(!matched){
+			throw new IllegalStateException("Status not matched");
 		}
 	
 	}
