@@ -54,7 +54,8 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 	public static final Logger logger = Logger.getLogger(TextHandler.class);
 	/**
 	 * Shared by every getStringsWithoutElse call, one row per If level as {condition, then part,
-	 * else part}; rows are never cleared, and an eleventh nesting level would index past row 9.
+	 * else part}; rows are overwritten level by level and never cleared as a whole, and an eleventh
+	 * nesting level would index past row 9.
 	 */
 	public static String rules[][] = new String[10][3];
 
@@ -215,10 +216,11 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 		// End - Extracting Then Condition Validation String
 
 		// Start - Extracting Else Condition Validation String.
+		rules[i][2] = "";
 		if (rule.indexOf(thenSubString) + thenSubString.length() - 1 != rule.lastIndexOf("}")) {
 
-			// Reached only when the Then block does not end at the rule's last '}'. Otherwise this
-			// call leaves rules[i][2] as it was.
+			// Reached only when the Then block does not end at the rule's last '}'. Otherwise
+			// rules[i][2] stays empty.
 			lastIndexOfThen = rule.indexOf(thenSubString) + thenSubString.length();
 
 			// With an "else" keyword, the else part is everything from the next '{' up to the
@@ -1020,6 +1022,9 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 		logger.info("i: " + i);
 		logger.info("index: " + index);
 		
+		if (pNode == null) {
+			throw new Exception("No row has a cell titled '" + pValue + "'");
+		}
 		WebElement rowId=driver.findElement(By.id(pNode));
 		logger.info("Id exist"+rowId);
 		
@@ -1469,12 +1474,12 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 	}
 
 	/**
-	 * An XPath starting with // searches the whole page even when it is called on tr. The target
+	 * The cell is searched only inside tr. The target
 	 * is the second input under the cell's predecessor, so at least two inputs must exist.
 	 */
 	public void actionTypeDReport(WebDriver driver, DataRow row) {
 		WebElement tr = WebElementUtil.getElementById(driver, row.getObjId());
-		WebElement attribute = tr.findElement(By.xpath("//td[(text()='" + row.getUlObj() + "')]"));
+		WebElement attribute = tr.findElement(By.xpath(".//td[(text()='" + row.getUlObj() + "')]"));
 		WebElement par = WebElementUtil.getPredecessor(attribute);
 		WebElement actionElem = (WebElement) WebElementUtil.getSuccessorByTagName(par, "input")
 				.get(1);
@@ -2662,7 +2667,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 				new Actions(driver).moveToElement(txtBlock).perform();
 
 				// Only the first data row whose label matches is checked. If no row label matches,
-				// the method ends without any comparison or exception.
+				// a DataMatchException is thrown after the loop.
 				if(!dataOnUI.equals(expectedData))
 				{
 					throw new DataMatchException("Data on UI : " + dataOnUI + " does not match with " + expectedData);
@@ -2670,10 +2675,11 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 				else
 				{
 					logger.info("Data Matched");
-					break;
+					return;
 				}
 			}
 		}
+		throw new DataMatchException("No row matches " + row.getValueToAdd());
 	}
 
 
@@ -3195,7 +3201,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
             
         } else if(!row.getUlObj().isEmpty() && row.getUlObj().contains("JsDisable")) {
 
-        	if(row.getUlObj().contains("JsDisable")) { //If entire page JS Disabled
+        	if(!row.getUlObj().contains("|JsDisable")) { //If entire page JS Disabled
 
            	    int index = Integer.parseInt(row.getValueToAdd())-1;
         	    new Actions(driver).moveToElement(inputBox.get(index)).build().perform();
@@ -3217,10 +3223,10 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 
         		int index = Integer.parseInt(row.getValueToAdd())-1;
         		new Actions(driver).moveToElement(inputBoxNew.get(index)).build().perform();
-        		((JavascriptExecutor) driver).executeScript("arguments[0].click();", inputBox.get(index));
-        		((JavascriptExecutor) driver).executeScript("arguments[0].value = '';", inputBox.get(index));
+        		((JavascriptExecutor) driver).executeScript("arguments[0].click();", inputBoxNew.get(index));
+        		((JavascriptExecutor) driver).executeScript("arguments[0].value = '';", inputBoxNew.get(index));
         		
-        		WebElement imm = WebElementUtil.getImmediateSuccessor(inputBox.get(index));
+        		WebElement imm = WebElementUtil.getImmediateSuccessor(inputBoxNew.get(index));
         		imm.clear();
         		imm.sendKeys(row.getValue());
         	}
@@ -3406,6 +3412,9 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
                             thresh = sib.findElements(By.className("tooltipContainer"));
                             break;
                         }
+                    }
+                    if (thresh == null) {
+                        throw new DataMatchException("Column " + row.getUlObj().split(Pattern.quote("|"))[2] + " not found");
                     }
                     // Expected values "true" and "false" (any case) are fully settled by these two
                     // branches, so the colour and class checks below are only reached for other
@@ -4070,6 +4079,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 		
 		logger.info("Visible Fields : "+visibleFields.size());
 		for(WebElement e: visibleFields){
+			editable	=	false;
 			((JavascriptExecutor)driver).executeScript("arguments[0].click();",e);
 			
 			if(WebElementUtil.getSuccessorByTagName(e, "div").size() != 0 || WebElementUtil.getSuccessorByTagName(e, "input").size() != 0)
@@ -4222,11 +4232,9 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 			{
 
 				fund	=	validationRow.findElement(By.className("validationFund"));
-				// flag is cleared on a fund match alone. The message and column checks only decide
-				// whether the success line is logged and the loop stops early.
+				// flag is cleared only when the fund, message and column all match.
 				if(fund.getAttribute("textContent").equals(row.getObjId()))
 				{
-					flag	=	false;
 					logger.info("Found validation for "+row.getObjId());
 					message	=	validationRow.findElement(By.className("validationMessage"));
 					column	=	validationRow.findElement(By.className("validationColumn"));
@@ -4234,6 +4242,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 					{
 						if(column.getAttribute("textContent").equals(row.getUlObj()))
 						{
+							flag	=	false;
 							logger.info("Validation Check Successful");
 							break;
 						}
