@@ -294,7 +294,12 @@ public class URLHandler extends AbstractElementHandler {
 		if (!row.getValue().isEmpty()) {
 			File f = new File(ConfigFileReader.APIFilePath + row.getValue());
 			InputStream is = new FileInputStream(f);
-			String jsonTxt = IOUtils.toString(is, "UTF-8");
+			String jsonTxt;
+			try {
+				jsonTxt = IOUtils.toString(is, "UTF-8");
+			} finally {
+				is.close();
+			}
 			obj = new JSONObject(jsonTxt);
 			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream());
 			os.write(obj.toString());
@@ -751,7 +756,12 @@ public class URLHandler extends AbstractElementHandler {
 		String filePath = ConfigFileReader.SOAPAPIFilePath + row.getValue();
 		SOAPConnectionFactory soapConnectionFactory = SOAPConnectionFactory.newInstance();
 		SOAPConnection soapConnection = soapConnectionFactory.createConnection();
-		SOAPMessage soapResponse = soapConnection.call(createSOAPRequest(soapAction, filePath), soapEndpointUrl);
+		SOAPMessage soapResponse;
+		try {
+			soapResponse = soapConnection.call(createSOAPRequest(soapAction, filePath), soapEndpointUrl);
+		} finally {
+			soapConnection.close();
+		}
 
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		soapResponse.writeTo(stream);
@@ -762,6 +772,8 @@ public class URLHandler extends AbstractElementHandler {
 		// contain a "|".
 		if (message.contains(row.getValueToAdd().split("\\|")[1])) {
 			logger.info("Success !!");
+		} else {
+			throw new DataMatchException("The value in sheet did not match the response");
 		}
 
 	}
@@ -797,7 +809,11 @@ public class URLHandler extends AbstractElementHandler {
 			MimeHeaders headers, String filePath) throws SOAPException, IOException {
 
 		FileInputStream fis = new FileInputStream(filePath);
-		soapMessage = messageFactory.createMessage(headers, fis);
+		try {
+			soapMessage = messageFactory.createMessage(headers, fis);
+		} finally {
+			fis.close();
+		}
 
 		return soapMessage;
 	}
