@@ -55,6 +55,7 @@ public class XMLHandler extends AbstractElementHandler {
 				doc = docBuilder.parse(xmlFile);
 			} catch (SAXException | IOException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			// Normalize the XML Structure
@@ -173,11 +174,11 @@ public class XMLHandler extends AbstractElementHandler {
 
 	public void actionClone(WebDriver driver, DataRow row) {
 
-		WebElement elem1 = driver.findElement(By
-				.id("ctl00_Content_ReconCloneSetup_btnUploadConfigTemplate"));
-
 		AutomationUtil.chkForElementById(driver,
 				"ctl00_Content_ReconCloneSetup_btnUploadConfigTemplate");
+
+		WebElement elem1 = driver.findElement(By
+				.id("ctl00_Content_ReconCloneSetup_btnUploadConfigTemplate"));
 
 		((JavascriptExecutor) driver).executeScript(
 				"arguments[0].focus();", elem1);
@@ -284,7 +285,7 @@ public class XMLHandler extends AbstractElementHandler {
 			try {
 				doc = docBuilder.parse(xmlFile);
 			} catch (SAXException | IOException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 
 			// Normalize the XML Structure
