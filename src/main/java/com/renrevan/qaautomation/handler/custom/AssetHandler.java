@@ -43,15 +43,15 @@ public class AssetHandler extends AbstractElementHandler {
 
 			drow.setObjId(rdoBtnId);
 
-			// A failed handler lookup or click is printed and swallowed, so the method still logs
-			// success and returns normally.
+			// A failed handler lookup or click is rethrown, so the step fails instead of
+			// logging success.
 			try {
 				ElementHandlerFactory.getComponentHandler(drow).elementAction(driver, drow);
 
 			} catch (ElementHandlerNotFoundException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 
 		} else
@@ -72,9 +72,9 @@ public class AssetHandler extends AbstractElementHandler {
 				ElementHandlerFactory.getComponentHandler(drow).elementAction(driver, drow);
 
 			} catch (ElementHandlerNotFoundException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 
