@@ -146,12 +146,13 @@ public class DefaultObjectHandler extends AbstractElementHandler {
 	 */
 	public void actionSwitchTo(WebDriver driver, DataRow drow) {
 		try {
-			// Value is passed to cloneDriver. An IOException is printed and logged, and the method
-			// returns normally.
+			// Value is passed to cloneDriver. An IOException is printed, logged and rethrown so the
+			// step fails.
 			GenericController.cloneDriver(drow.getValue());
 		} catch (IOException e) {
 			e.printStackTrace();
 			logger.info("IO Exception Occured", e);
+			throw new RuntimeException("Switching to the new page failed", e);
 		}
 	}
 
