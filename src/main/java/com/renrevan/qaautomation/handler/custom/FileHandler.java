@@ -94,8 +94,8 @@ public class FileHandler extends AbstractElementHandler {
 		((JavascriptExecutor) driver).executeScript("arguments[0].click();", elem);
 
 		logger.info("Clone btn clicked");
+		AutomationUtil.chkForElementById(driver, row.getValue());
 		WebElement elem1 = WebElementUtil.getElementById(driver, row.getValue());
-		AutomationUtil.chkForElementById(driver, row.getObjId());
 		((JavascriptExecutor) driver).executeScript("arguments[0].focus();", elem1);
 		((JavascriptExecutor) driver).executeScript("arguments[0].click();", elem1);
 
@@ -278,7 +278,7 @@ public class FileHandler extends AbstractElementHandler {
 	 * ulObj = null<br>
 	 * Valuetoadd=null
 	 */
-	public void actionDownload(WebDriver driver, DataRow row) {
+	public void actionDownload(WebDriver driver, DataRow row) throws FileNotFoundException {
 		logger.info("Inside Link Operation:--------------- ");
 		((JavascriptExecutor) driver).executeScript("arguments[0].click();",
 				driver.findElement(By.linkText(row.getObjId())));
@@ -291,6 +291,8 @@ public class FileHandler extends AbstractElementHandler {
 
 		// getting latest downloaded file
 		File file = FileProcessor.getLatestFile();
+		if (file == null)
+			throw new FileNotFoundException("No downloaded file found in : " + FileProcessor.dir);
 		// The newest file in the downloads folder is taken to be this download; a relative name
 		// resolves against the working directory.
 		file.renameTo(new File(row.getValue()));
@@ -370,13 +372,14 @@ public class FileHandler extends AbstractElementHandler {
 			int start = Integer.parseInt(row.getValueToAdd());
 			int totalusers = Integer.parseInt(row.getValue());
 			// value is an exclusive end, not a count: start 3 and value 10 create users 3 to 9,
-			// seven in all. Any failure stops the loop and is only printed.
+			// seven in all. Any failure stops the loop and fails the step.
 			for (int i = start; i < totalusers; i++) {
 				create(driver, row, i);
 				pause(5);
 			}
 		} catch (Exception ee) {
 			ee.printStackTrace();
+			throw new RuntimeException(ee);
 		}
 
 	}
@@ -489,7 +492,7 @@ public class FileHandler extends AbstractElementHandler {
 		AutomationUtil.chkForElementById(driver, "ctl00_Content_RAD_User_popupUser_btnAddUser");
 		button = driver.findElement(By.id("ctl00_Content_RAD_User_popupUser_btnAddUser"));
 		((JavascriptExecutor) driver).executeScript("arguments[0].focus();", button);
-		waitForElement(driver, "ctl00_Content_RAD_User_btnPanelAddSuccessCancel");
+		waitForElement(driver, "ctl00_Content_RAD_User_popupUser_btnAddUser");
 		((JavascriptExecutor) driver).executeScript("arguments[0].click();", button);
 		pause(2);
 
@@ -802,9 +805,9 @@ public class FileHandler extends AbstractElementHandler {
 		
 		WebElement templateText = driver.findElement(By.xpath("//*[(@class='"+row.getValueToAdd()+"')]"));
 		
-		// An XPath starting with // searches the whole page even when run from an element, so
-		// matches are not limited to templateText. @class= needs the full class string.
-		List<WebElement> elements = templateText.findElements(By.xpath("//*[(@class='"+row.getObjId()+"')]"));
+		// An XPath starting with .// searches only below the element it is run from, so
+		// matches are limited to templateText. @class= needs the full class string.
+		List<WebElement> elements = templateText.findElements(By.xpath(".//*[(@class='"+row.getObjId()+"')]"));
 		
 		for (WebElement child : elements) {
 			flag = false;
@@ -1037,6 +1040,7 @@ public class FileHandler extends AbstractElementHandler {
 		FileReader reader = null;
 
 		InputStream is = new FileInputStream(file);
+		try {
 
 		reader = new FileReader(myfile);
 		// The last argument skips the first line, so the header never enters the grid.
@@ -1061,8 +1065,11 @@ public class FileHandler extends AbstractElementHandler {
 			}
 			GridData.setOrderedGridData(fields);
 		}
-		is.close();
-		reader.close();
+		} finally {
+			is.close();
+			if (reader != null)
+				reader.close();
+		}
 		
 		logger.info("Total " + GridData.getOrderedGridData().size() +" records stored in grid");
 	}
@@ -1092,7 +1099,11 @@ public class FileHandler extends AbstractElementHandler {
         Workbook workbook;		 
 	 
 		logger.info("Reading xlsx file.");
-		workbook = new XSSFWorkbook(fileInputStream);
+		try {
+			workbook = new XSSFWorkbook(fileInputStream);
+		} finally {
+			fileInputStream.close();
+		}
 	 
 		Sheet sheet;
 	 
@@ -1156,8 +1167,8 @@ public class FileHandler extends AbstractElementHandler {
 					// hold the same text; the first equal row wins.
 					if (item.get(row.getObjId()).equals(valueToCheck)) {
 						// For a known record only the Pending At value is rewritten, at cellIdx +
-						// 8; an unknown record is appended through addData.
-						updateValue(eachRow, item, file, workbook, cellIdx + 8);
+						// 9; an unknown record is appended through addData.
+						updateValue(eachRow, item, file, workbook, cellIdx + 9);
 						dataFound = true;
 						break;
 					}
@@ -1195,6 +1206,7 @@ public class FileHandler extends AbstractElementHandler {
 			}
 		}
 		writeToFile(file, workbook);
+		workbook.close();
 	}
 
 
@@ -1419,7 +1431,7 @@ public class FileHandler extends AbstractElementHandler {
 	 * Valuetoadd=null
 	 */
 	
-	public void actionMoveLatestFile(WebDriver driver, DataRow row) {
+	public void actionMoveLatestFile(WebDriver driver, DataRow row) throws FileNotFoundException {
 		String filePath = QAAutomationConstants.AUTOMATION_PATH + File.separator + row.getValue();
 		
 		FilenameFilter textFilter = new FilenameFilter() {
@@ -1438,6 +1450,8 @@ public class FileHandler extends AbstractElementHandler {
 		
 		File totFiles = new File(FileProcessor.dir);
 		File[] files = totFiles.listFiles(textFilter);
+		if (files == null || files.length == 0)
+			throw new FileNotFoundException("No file ending with " + row.getObjId() + " in : " + FileProcessor.dir);
 		logger.info("File Count : "+files.length);
 		// Sorted oldest first, so the last element is the newest file.
 		Arrays.sort(files, new Comparator<File>(){
@@ -1447,7 +1461,6 @@ public class FileHandler extends AbstractElementHandler {
 		        return Long.valueOf(f1.lastModified()).compareTo(f2.lastModified());
 		    } });
 		
-		// At least one file must match, or this index is out of range.
 		files[files.length-1].renameTo(new File(filePath));
 		logger.info("Success....\n");
 	}
@@ -1694,11 +1707,9 @@ public class FileHandler extends AbstractElementHandler {
 			icol.add(colName);
 		for (int i=0; i < row.getValueToAdd().split(",").length; i++)
 			ival.add(row.getValueToAdd().split(",")[i]);
-		// String.split drops trailing empty strings, so "A," yields only ["A"]. split("|") splits
-		// between every character, so its length minus one is the last index. For "A," the comma
-		// sits at index 1, which equals 2 - 1, so an empty value is appended to keep names and
-		// values paired. This happens only when the first comma is the last character.
-		if (row.getValueToAdd().indexOf(",") == row.getValueToAdd().split("|").length-1)
+		// String.split drops trailing empty strings, so "A," yields only ["A"]; the empty value is
+		// appended to keep names and values paired.
+		if (row.getValueToAdd().endsWith(","))
 			ival.add("");
 		if (icol.size() != ival.size())
 			throw new Exception("The number of identifier column names and values do not match");
@@ -1794,6 +1805,8 @@ public class FileHandler extends AbstractElementHandler {
 			// candidate differs.
 			if(fileData1.equals(fileData2)) {
 				isEqual = true;
+				br1.close();
+				br2.close();
 				break;
 			}
 			
@@ -1918,8 +1931,10 @@ public class FileHandler extends AbstractElementHandler {
 			destChannel = new FileOutputStream(dest).getChannel();
 			destChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
 		} finally {
-			sourceChannel.close();
-			destChannel.close();
+			if (sourceChannel != null)
+				sourceChannel.close();
+			if (destChannel != null)
+				destChannel.close();
 		}
 	}
 
@@ -1975,6 +1990,9 @@ public class FileHandler extends AbstractElementHandler {
 	    		  // mkdir creates one level only, so a nested folder needs its parent from an
 	    		  // earlier entry.
 	    		  new File(destination + File.separator + fileName).mkdir();
+	    		  zis.closeEntry();
+	    		  ze = zis.getNextEntry();
+	    		  continue;
 	    	  } else if (fileName.contains("/")) {
 	    		  // For a file inside a folder only the folder directly above it is created, again
 	    		  // one level.
@@ -2000,7 +2018,12 @@ public class FileHandler extends AbstractElementHandler {
 	    	  // A nested archive is extracted into the folder that holds it, after it has been
 	    	  // fully written; recursion goes as deep as the nesting.
 	    	  if (fileName.endsWith(".zip")) {
-	    		  unzipFiles(new FileInputStream(toUnzip), toUnzip.getParent(), fileName);
+	    		  FileInputStream nestedFis = new FileInputStream(toUnzip);
+	    		  try {
+	    			  unzipFiles(nestedFis, toUnzip.getParent(), fileName);
+	    		  } finally {
+	    			  nestedFis.close();
+	    		  }
 	    	  }
 	    	  
 	    	  zis.closeEntry();
@@ -2467,15 +2490,24 @@ public class FileHandler extends AbstractElementHandler {
 			Properties configProperty = new Properties();
 			File file = new File(QAAutomationConstants.CONF_PATH + File.separator + QAAutomationConstants.USER_CONF_NAME);
 			FileInputStream fileIn = new FileInputStream(file);
-			configProperty.load(fileIn);	
+			try {
+				configProperty.load(fileIn);
+			} finally {
+				fileIn.close();
+			}
 			configProperty.setProperty(row.getObjId(), formName);
 			// Properties.store rewrites the whole file, so comments and key order of the original
-			// are not kept; any failure is reduced to one log line.
+			// are not kept; any failure is logged and then rethrown.
 			FileOutputStream fileOut = new FileOutputStream(file);
-			configProperty.store(fileOut, "User Properties, File last updated by automation at " + timeStamp);	    	
+			try {
+				configProperty.store(fileOut, "User Properties, File last updated by automation at " + timeStamp);
+			} finally {
+				fileOut.close();
+			}
 		  	}
 			catch (Exception e) {
 				logger.info("Some Exception Occured while writing Form Name to User.Properties file");
+				throw new RuntimeException(e);
 		}		
 				
 	}
