@@ -13,6 +13,7 @@ import com.renrevan.qaautomation.util.WebElementUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,6 +111,9 @@ public class GridHandler extends AbstractElementHandler {
 				}
 				i++;
 			}
+			if (i == elements.size()) {
+				throw new DataMatchException("No cell with sectype " + row.getUlObj() + " has the text " + row.getValue());
+			}
 		} else {
 			throw new DataNotFoundException();
 		}
@@ -200,11 +204,13 @@ public class GridHandler extends AbstractElementHandler {
 		if (sectype.isEmpty()) {
 			throw new DataMatchException("The columnname is not visible on the screen");
 		}
+		boolean opened = false;
 		for (WebElement sec : sectype) {
 			Actions action=new Actions(driver);
 			action.moveToElement(sec).perform();
 			if (sec.getText().trim().equals(row.getUlObj())) {
 				AutomationUtil.ctxMenu(driver,sec);
+				opened = true;
 				for (String val : ctxitem) {
 					List<WebElement> item=driver.findElements(By.cssSelector("input[value='"+val+"']"));
 					if(item.isEmpty()) {
@@ -213,6 +219,9 @@ public class GridHandler extends AbstractElementHandler {
 				}
 				break;
 			}
+		}
+		if (!opened) {
+			throw new DataMatchException("No cell with text " + row.getUlObj() + " found");
 		}
 	}
 
@@ -385,11 +394,9 @@ public class GridHandler extends AbstractElementHandler {
 			ival.add(row.getValueToAdd().split(",")[i]);
 		}
 
-		// split("|") matches the empty string, so it gives one piece per character and the right
-		// side is the index of the last character. The test is true only when the only comma ends
-		// the value. For "abc," indexOf is 3 and the length minus one is 3, so the empty value
-		// that split(",") drops is added back as a second identifier.
-		if (row.getValueToAdd().indexOf(",") == row.getValueToAdd().split("|").length - 1) {
+		// split(",") drops a trailing empty value, so for "abc," the empty value is added back as
+		// a second identifier.
+		if (row.getValueToAdd().endsWith(",")) {
 			ival.add("");
 		}
 
@@ -448,7 +455,7 @@ public class GridHandler extends AbstractElementHandler {
 			ival.add(row.getValueToAdd().split("\\|")[i]);
 		}
 
-		if (row.getValueToAdd().indexOf("\\|") == row.getValueToAdd().split("|").length - 1) {
+		if (row.getValueToAdd().endsWith("|")) {
 			ival.add("");
 		}
 
@@ -550,7 +557,7 @@ public class GridHandler extends AbstractElementHandler {
 
 		// This restores a trailing empty identifier value dropped by split(","), using the same
 		// test as in actionVerifyGridData.
-		if (row.getValueToAdd().indexOf(",") == row.getValueToAdd().split("|").length - 1) {
+		if (row.getValueToAdd().endsWith(",")) {
 			ival.add("");
 		}
 
@@ -965,6 +972,8 @@ public class GridHandler extends AbstractElementHandler {
 			if (data.get(i) == 0.00) {
 				if (uiData.get(i).getText().isEmpty())
 					logger.info("Blank data verified");
+				else if (!uiData.get(i).getText().replaceAll(",", "").matches("-?0*\\.?0*"))
+					throw new DataMatchException(uiData.get(i).getText() + " is present where blank or 0 should be present");
 			}
 
 			/* Verifies data for non blank rows */
@@ -972,7 +981,7 @@ public class GridHandler extends AbstractElementHandler {
 				// Whole-number UI text is compared with the integer part of the stored double, so
 				// 1234.0 gives "1234" and matches "1,234".
 				if (!(uiData.get(i).getText().replaceAll(",", "").contains("."))) {
-					if (!(data.get(i).toString().split("\\.")[0])
+					if (!(BigDecimal.valueOf(data.get(i)).toPlainString().split("\\.")[0])
 							.equals(uiData.get(i).getText().replaceAll(",", ""))) {
 						throw new DataMatchException(uiData.get(i).getText() + " is present where " + data.get(i)
 								+ " should be present");
@@ -986,7 +995,7 @@ public class GridHandler extends AbstractElementHandler {
 				else {
 					// When the UI text has a decimal point, only the integer parts are compared,
 					// so a stored 12.75 passes against "12.70".
-					if (!(data.get(i).toString().split("\\.")[0])
+					if (!(BigDecimal.valueOf(data.get(i)).toPlainString().split("\\.")[0])
 							.equals(uiData.get(i).getText().replaceAll(",", "").split("\\.")[0])) {
 						throw new DataMatchException(uiData.get(i).getText() + " is present where " + data.get(i)
 								+ " should be present");
@@ -1149,7 +1158,7 @@ public class GridHandler extends AbstractElementHandler {
 		/* Get Value From Grid */
 		for (HashMap<String, String> li : gridData) {
 			for (String key : li.keySet()) {
-				if (!li.get(key).equals("") || (li.get(key).split("|").length < 3)) {
+				if (!li.get(key).equals("") && (li.get(key).split("\\|").length < 3)) {
 					valueFromGrid = li.get(key);
 					valueFound = true;
 					break;
@@ -1260,7 +1269,7 @@ public class GridHandler extends AbstractElementHandler {
 
 		// This restores a trailing empty identifier value dropped by split(","), using the same
 		// test as in actionVerifyGridData.
-		if (row.getValueToAdd().indexOf(",") == row.getValueToAdd().split("|").length - 1) {
+		if (row.getValueToAdd().endsWith(",")) {
 			ival.add("");
 		}
 
@@ -1484,6 +1493,7 @@ public class GridHandler extends AbstractElementHandler {
 			for(WebElement eachRow:rows) {
 					if(eachRow.findElements(By.xpath(".//*[@columnname='"+attr2.split("=")[0]+"' and text()='"+attr2.split("=")[1]+"']")).size() != 0) {
 						found = true;
+						break;
 					}
 					
 					else {
@@ -1575,13 +1585,15 @@ public class GridHandler extends AbstractElementHandler {
 				colIdx = Integer.parseInt(row.getValueToAdd())-1;
 			
 			if(index < rows.size()) {
-				if(rows.get(index).getAttribute("textContent").equals(row.getValue())) {
+				WebElement target = row.getValueToAdd().isEmpty() ? rows.get(index)
+						: WebElementUtil.getAllImmediateSuccessors(rows.get(index)).get(colIdx);
+				if(target.getAttribute("textContent").equals(row.getValue())) {
 					logger.info("Success");
 				}
 				
 				else
 					throw new DataMatchException("The value at index "+index+"is "+
-							rows.get(index).getAttribute("textContent")+"instead of "
+							target.getAttribute("textContent")+"instead of "
 						+row.getValue());
 			}
 			
@@ -1649,7 +1661,7 @@ public class GridHandler extends AbstractElementHandler {
 
 		// This restores a trailing empty identifier value dropped by split(","), using the same
 		// test as in actionVerifyGridData.
-		if (row.getValueToAdd().indexOf(",") == row.getValueToAdd().split("|").length - 1) {
+		if (row.getValueToAdd().endsWith(",")) {
 			ival.add("");
 		}
 
@@ -1760,6 +1772,8 @@ public class GridHandler extends AbstractElementHandler {
 		Collections.sort(sorted, Collections.reverseOrder());
 		
 		for(int i=0; i<sorted.size(); i++){
+			if(i>0 && sorted.get(i).equals(sorted.get(i-1)))
+				continue;
 			for(HashMap<String, String> m : gridData){
 				if(m.get(row.getObjId())!=null){
 					if(m.get(row.getObjId()).equals(sorted.get(i)))
@@ -1891,7 +1905,7 @@ public class GridHandler extends AbstractElementHandler {
 			ival.add(row.getValueToAdd().split("\\|")[i]);
 		}
 
-		if (row.getValueToAdd().indexOf("\\|") == row.getValueToAdd().split("\\|").length - 1) {
+		if (row.getValueToAdd().endsWith("|")) {
 			ival.add("");
 		}
 
@@ -2004,7 +2018,7 @@ public class GridHandler extends AbstractElementHandler {
 
 		// This restores a trailing empty identifier value dropped by split(","), using the same
 		// test as in actionVerifyGridData.
-		if (row.getValueToAdd().indexOf(",") == row.getValueToAdd().split("|").length - 1) {
+		if (row.getValueToAdd().endsWith(",")) {
 			ival.add("");
 		}
 
