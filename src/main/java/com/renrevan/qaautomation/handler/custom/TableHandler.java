@@ -538,6 +538,7 @@ public class TableHandler extends AbstractElementHandler{
 				i++;
 				break;
 			default:
+				i++;
 				break;
 			}
 		
@@ -807,6 +808,7 @@ public class TableHandler extends AbstractElementHandler{
 		    	}
 		    }		
 		}	
+		throw new RuntimeException("No row found for task "+taskName+" and recon "+reconName+" with status "+drow.getValueToAdd());
 	}
 	
 	/**
@@ -857,9 +859,8 @@ public class TableHandler extends AbstractElementHandler{
 			}
 		}
 
-		// The leading // makes this search cover the whole document, not just tbl, so cells of any
-		// grid using the same index are included.
-		List<WebElement> values = tbl.findElements(By.xpath("//td[@index='"
+		// The leading .// keeps this search inside tbl.
+		List<WebElement> values = tbl.findElements(By.xpath(".//td[@index='"
 				+ colIdx + "']"));
 		logger.info(values.size());
 		if (!values.isEmpty()) {
@@ -903,7 +904,7 @@ public class TableHandler extends AbstractElementHandler{
 		
 		logger.info("Common div ID : "+divId);
 		
-		List<WebElement> header = tbl.findElements(By.xpath("//div[(text()='"+row.getValueToAdd()+"')]"));
+		List<WebElement> header = tbl.findElements(By.xpath(".//div[(text()='"+row.getValueToAdd()+"')]"));
 		
 		logger.info("Header size : "+header.size());
 
@@ -916,7 +917,7 @@ public class TableHandler extends AbstractElementHandler{
 			}
 		}
 
-		List<WebElement> values = tbl.findElements(By.xpath("//div[@index='" + colIdx + "']"));
+		List<WebElement> values = tbl.findElements(By.xpath(".//div[@index='" + colIdx + "']"));
 		logger.info("Size: "+values.size());
 		if (!values.isEmpty()) {
 			int valNum = 0;
@@ -1228,9 +1229,9 @@ public class TableHandler extends AbstractElementHandler{
 				// The 2 s wait runs before each lookup.
 				Thread.sleep(2000);
 				logger.info("Item to Expand : "+level);
-				// The leading // searches the whole document, not only div.
+				// The leading .// searches only inside div.
 				List<WebElement> txt1 = 
-						div.findElements(By.xpath("//td[(text()= '"+level+"')]"));
+						div.findElements(By.xpath(".//td[(text()= '"+level+"')]"));
 				logger.info("Size of elem : "+txt1.size());
 				
 				// The previous sibling of the first displayed match is clicked. Exception is
@@ -1328,8 +1329,8 @@ public class TableHandler extends AbstractElementHandler{
 		logger.info(div.getAttribute("id"));
 		
 		// The step passes whenever findElement finds such a cell; a missing cell ends the step
-		// with NoSuchElementException. The leading // makes the search document-wide.
-		div.findElement(By.xpath("//td[(text()= '"+row.getObjId()+"')]"));
+		// with NoSuchElementException. The leading .// keeps the search inside div.
+		div.findElement(By.xpath(".//td[(text()= '"+row.getObjId()+"')]"));
 		logger.info("Value Matched.");
 		
 	}
@@ -1363,7 +1364,7 @@ public class TableHandler extends AbstractElementHandler{
 			}
 		}
 
-		List<WebElement> values = tbl.findElements(By.xpath("//td[@index='"
+		List<WebElement> values = tbl.findElements(By.xpath(".//td[@index='"
 				+ colIdx + "']"));
 		logger.info(values.size());
 		if (!values.isEmpty()) {
@@ -1392,13 +1393,14 @@ public class TableHandler extends AbstractElementHandler{
 								flag=false;
 							}
 						}
+						if(!flag) break;
 					}
 					
 					if(flag){
 						ctxMenu(driver, row, uniqueVal);
 						break;
 					}
-					continue;
+					if(valNum < values.size()) continue;
 				}
 				
 				if (valNum == values.size()) {
@@ -1422,7 +1424,7 @@ public class TableHandler extends AbstractElementHandler{
 		String[] columnsValue = row.getValue().split("\\|");
 		
 		List<WebElement> header = 
-				tbl.findElements(By.xpath("//div[(text()='"+columns[0]+"')]"));
+				tbl.findElements(By.xpath(".//div[(text()='"+columns[0]+"')]"));
 		
 		logger.info("Header size : "+header.size());
 		
@@ -1435,7 +1437,7 @@ public class TableHandler extends AbstractElementHandler{
 			}
 		}
 
-		List<WebElement> values = tbl.findElements(By.xpath("//td[@index='"
+		List<WebElement> values = tbl.findElements(By.xpath(".//td[@index='"
 				+ colIdx + "']"));
 		logger.info(values.size());
 		if (!values.isEmpty()) {
@@ -1462,6 +1464,7 @@ public class TableHandler extends AbstractElementHandler{
 								flag=false;
 							}
 						}
+						if(!flag) break;
 					}
 					
 					// Here a matching row fails the step. Reaching the last cell without a match
@@ -1539,7 +1542,7 @@ public class TableHandler extends AbstractElementHandler{
 		WebElement div = driver.findElement(By.cssSelector("div[id*='"+header+"']"));
 		logger.info(div.getAttribute("id"));
 		
-		div.findElement(By.xpath("//td[(text()= '"+ts+"')]"));
+		div.findElement(By.xpath(".//td[(text()= '"+ts+"')]"));
 		logger.info("Value Matched.");
 	}
 	/**
@@ -1610,7 +1613,7 @@ public class TableHandler extends AbstractElementHandler{
 		
 		WebElement tbl = WebElementUtil.getElementById(driver, row.getObjId());
 		List<WebElement> header = 
-				tbl.findElements(By.xpath("//div[(text()='"+row.getValueToAdd()+"')]"));
+				tbl.findElements(By.xpath(".//div[(text()='"+row.getValueToAdd()+"')]"));
 		
 		logger.info("Header size : "+header.size());
 		
@@ -1622,7 +1625,7 @@ public class TableHandler extends AbstractElementHandler{
 			}
 		}
 
-		List<WebElement> values = tbl.findElements(By.xpath("//td[@index='"
+		List<WebElement> values = tbl.findElements(By.xpath(".//td[@index='"
 				+ colIdx + "']"));
 		logger.info(values.size());
 		if (!values.isEmpty()) {
@@ -1677,7 +1680,7 @@ public class TableHandler extends AbstractElementHandler{
 	    
 	    logger.info("Common div ID : "+divId);
 	    
-	    List<WebElement> header = tbl.findElements(By.xpath("//div[(text()='"+colset.get(0)+"')]"));
+	    List<WebElement> header = tbl.findElements(By.xpath(".//div[(text()='"+colset.get(0)+"')]"));
 	    
 	    logger.info("Header size : "+header.size());
 
@@ -1690,7 +1693,7 @@ public class TableHandler extends AbstractElementHandler{
 	      }
 	    }
 
-	    List<WebElement> values = tbl.findElements(By.xpath("//div[@index='" + colIdx + "']"));
+	    List<WebElement> values = tbl.findElements(By.xpath(".//div[@index='" + colIdx + "']"));
 	    logger.info("Size: "+values.size());
 	    if (!values.isEmpty()) {
 	      int valNum = 0;
@@ -2959,12 +2962,12 @@ public class TableHandler extends AbstractElementHandler{
 		// valueToAdd is "value|header title" and identifies the row to verify.
 		String attr=row.getValueToAdd().split("\\|")[1];
 		String val=row.getValueToAdd().split("\\|")[0];
-		WebElement headerAttribute=tableHeaderGrid.findElement(By.xpath("//th[(@title='"+attr+"')]"));
+		WebElement headerAttribute=tableHeaderGrid.findElement(By.xpath(".//th[(@title='"+attr+"')]"));
 		// Header ids carry a column number counted from 1 as their third "_" part. "h_x_4" points
 		// at the fourth cell, hence the -1 when it is used as a sibling index.
 		String indexOfHeaderAttribute=headerAttribute.getAttribute("id").split("_")[2];
 		
-		WebElement headerAttributeToVerify=tableHeaderGrid.findElement(By.xpath("//th[(@title='"+row.getUlObj()+"')]"));
+		WebElement headerAttributeToVerify=tableHeaderGrid.findElement(By.xpath(".//th[(@title='"+row.getUlObj()+"')]"));
 		String indexOfHeaderAttributeToVerify=headerAttributeToVerify.getAttribute("id").split("_")[2];
 		WebElement tableBodyGrid=driver.findElement(By.id("divGridBodyTable_"+tabNo));
 		
@@ -2979,6 +2982,9 @@ public class TableHandler extends AbstractElementHandler{
 					break;
 				}
 			}
+		}
+		if(trForVerification==null){
+			throw new DataMatchException("Value "+val+" not found under column "+attr);
 		}
 		logger.info("Value on UI : "+ WebElementUtil.getImmediateSibling(WebElementUtil.getImmediateSuccessor(trForVerification), Integer.parseInt(indexOfHeaderAttributeToVerify)-1).getAttribute("textContent"));
 		new Actions(driver).moveToElement( WebElementUtil.getImmediateSibling(WebElementUtil.getImmediateSuccessor(trForVerification), Integer.parseInt(indexOfHeaderAttributeToVerify)-1)).perform();
@@ -3024,9 +3030,9 @@ public class TableHandler extends AbstractElementHandler{
 		}
 		
 		WebElement entityTableId=driver.findElement(By.id(tableIds[1]));
-		// The XPath starts with //, so rows are collected from the whole document, not only the
-		// entity table. "/.." takes each matching cell's row.
-		List<WebElement> entityTypeRows=entityTableId.findElements(By.xpath("//td[./text() = '"+row.getUlObj()+"']/.."));
+		// The XPath starts with .//, so rows are collected only from the entity table. "/.." takes
+		// each matching cell's row.
+		List<WebElement> entityTypeRows=entityTableId.findElements(By.xpath(".//td[./text() = '"+row.getUlObj()+"']/.."));
 		if(entityTypeRows.size()!=0)
 		{
 		for(WebElement entityTypeRow: entityTypeRows){
@@ -3127,7 +3133,7 @@ public class TableHandler extends AbstractElementHandler{
 		
 		logger.info("Common div ID : "+divId);
 		
-		List<WebElement> header = tbl.findElements(By.xpath("//div[(text()='"+row.getValue().split("\\|")[1]+"')]"));
+		List<WebElement> header = tbl.findElements(By.xpath(".//div[(text()='"+row.getValue().split("\\|")[1]+"')]"));
 		
 		logger.info("Header size : "+header.size());
 
@@ -3140,7 +3146,7 @@ public class TableHandler extends AbstractElementHandler{
 			}
 		}
 
-		List<WebElement> values = tbl.findElements(By.xpath("//div[@index='" + colIdx + "']"));
+		List<WebElement> values = tbl.findElements(By.xpath(".//div[@index='" + colIdx + "']"));
 		logger.info("Size: "+values.size());
 		if (!values.isEmpty()) {
 			int valNum = 0;
@@ -3319,6 +3325,7 @@ public class TableHandler extends AbstractElementHandler{
 			for(WebElement list: rowsOfData){
 				List<WebElement> search = list.findElements(By.xpath("./*"));
 				HashMap<String, String> fields = new HashMap<String, String>();
+				skip = false;
 				for(WebElement find: search){
 					String S1 = find.getAttribute("columnname");
 					String S2= find.getAttribute("textContent").replace("\u00A0", "");
@@ -3581,10 +3588,10 @@ public class TableHandler extends AbstractElementHandler{
 		WebElement tableHeaderGrid=driver.findElement(By.id("divGridHeaderTable_"+tabNo));
 		String attr=row.getValueToAdd().split("\\|")[1];
 		String val=row.getValueToAdd().split("\\|")[0];
-		WebElement headerAttribute=tableHeaderGrid.findElement(By.xpath("//th[(@title='"+attr+"')]"));
+		WebElement headerAttribute=tableHeaderGrid.findElement(By.xpath(".//th[(@title='"+attr+"')]"));
 		String indexOfHeaderAttribute=headerAttribute.getAttribute("id").split("_")[2];
 		
-		WebElement headerAttributeToVerify=tableHeaderGrid.findElement(By.xpath("//th[(@title='"+row.getUlObj()+"')]"));
+		WebElement headerAttributeToVerify=tableHeaderGrid.findElement(By.xpath(".//th[(@title='"+row.getUlObj()+"')]"));
 		String indexOfHeaderAttributeToVerify=headerAttributeToVerify.getAttribute("id").split("_")[2];
 		WebElement tableBodyGrid=driver.findElement(By.id("divGridBodyTable_"+tabNo));
 		
@@ -3619,7 +3626,10 @@ public class TableHandler extends AbstractElementHandler{
 	
 	
 	public void actionTaskStatusCheck(WebDriver driver, DataRow row) throws ParseException, DataMatchException, InterruptedException, FailedTaskException{
-		int retry=0;
+		taskStatusCheck(driver, row, 0);
+	}
+
+	private void taskStatusCheck(WebDriver driver, DataRow row, int retry) throws ParseException, DataMatchException, InterruptedException, FailedTaskException{
 		//Task grid , date=AutomationDate|'Update Date' , task name , status=STATUS|PASSED
 		WebElement gridTable=driver.findElement(By.id(row.getObjId()));
 		String taskName=row.getValue();
@@ -3628,7 +3638,8 @@ public class TableHandler extends AbstractElementHandler{
 	
 		while(taskNameEles.isEmpty()){
 			retry = waitForStatus(driver, retry);
-			actionTaskStatusCheck(driver, row);
+			gridTable=driver.findElement(By.id(row.getObjId()));
+			taskNameEles=gridTable.findElements(By.xpath(".//*[text()='"+taskName+"']"));
 		}
 		for(WebElement e:taskNameEles){
 			// Each task row is the element returned by getGrandParent for the element holding the
@@ -3661,11 +3672,7 @@ public class TableHandler extends AbstractElementHandler{
 		
 		
 		if(status.getAttribute("textContent").equals("INPROGRESS")){
-			while(status.getAttribute("textContent").equalsIgnoreCase("INPROGRESS")){
-				retry = waitForStatus(driver, retry);
-				actionTaskStatusCheck(driver, row);
-
-			}
+			taskStatusCheck(driver, row, waitForStatus(driver, retry));
 			return;
 			}
 		else if(!status.getAttribute("textContent").equals(row.getUlObj().split("\\|")[1])){
