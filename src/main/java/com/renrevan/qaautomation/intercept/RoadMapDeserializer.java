@@ -68,7 +68,12 @@ public class RoadMapDeserializer {
 		inputFileStream = new FileInputStream(filenm);
 		// The constructor reads the serialization header, so an empty or non-serialized file fails
 		// here rather than during reading.
-		objectInputStream = new ObjectInputStream(inputFileStream);
+		try {
+			objectInputStream = new ObjectInputStream(inputFileStream);
+		} catch (IOException e) {
+			inputFileStream.close();
+			throw e;
+		}
 
 	}
 
@@ -83,7 +88,9 @@ public class RoadMapDeserializer {
 		Route row = null;
 		try {
 			row = (Route) objectInputStream.readObject();
+		} catch (EOFException e) {
 		} catch (ClassNotFoundException | IOException e) {
+			logger.error("Could not read route from recovery file", e);
 		}
 
 		return row;
@@ -100,6 +107,7 @@ public class RoadMapDeserializer {
 			inputFileStream = new FileInputStream(QAAutomationConstants.AUTOMATION_PATH + File.separator + "recovery" + File.separator + "recvpath.ser");
 		} catch (FileNotFoundException e2) {
 			e2.printStackTrace();
+			return;
 		}
 		ObjectInputStream objectInputStream = null;
 
@@ -107,6 +115,12 @@ public class RoadMapDeserializer {
 			objectInputStream = new ObjectInputStream(inputFileStream);
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				inputFileStream.close();
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+			return;
 		}
 
 		Route route = null;
@@ -137,6 +151,7 @@ public class RoadMapDeserializer {
 			inputFileStream = new FileInputStream(QAAutomationConstants.AUTOMATION_PATH + File.separator + "recovery" + File.separator + "recvpath.ser");
 		} catch (FileNotFoundException e2) {
 			e2.printStackTrace();
+			return roadMap;
 		}
 		ObjectInputStream objectInputStream = null;
 
@@ -144,6 +159,12 @@ public class RoadMapDeserializer {
 			objectInputStream = new ObjectInputStream(inputFileStream);
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				inputFileStream.close();
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+			return roadMap;
 		}
 
 		Route route = null;
