@@ -24,7 +24,10 @@ public class ReportStyleSetter {
 	HSSFCellStyle hdrstyle;
 	HSSFCellStyle sumhdrstyle;
 	HSSFCellStyle sumcellstyle;	
+	HSSFCellStyle sumfailedcellstyle;
+	HSSFCellStyle sumfailedtblcellstyle;
 	HSSFFont font;
+	HSSFFont hdrfont;
 	HSSFFont summaryFont;
 	HSSFFont summaryHeaderFont;
 	HSSFFont summaryFailedFont;
@@ -42,6 +45,9 @@ public class ReportStyleSetter {
 		hdrstyle = wrkbook.createCellStyle();
 		sumhdrstyle = wrkbook.createCellStyle();
 		sumcellstyle = wrkbook.createCellStyle();
+		sumfailedcellstyle = wrkbook.createCellStyle();
+		sumfailedtblcellstyle = wrkbook.createCellStyle();
+		hdrfont = wrkbook.createFont();
 		summaryFont = wrkbook.createFont();
 		summaryFailedFont = wrkbook.createFont();
 		summaryHeaderFont = wrkbook.createFont();
@@ -76,10 +82,10 @@ public class ReportStyleSetter {
 		hdrstyle.setFillForegroundColor(HSSFColor.GREY_25_PERCENT.index);
 		hdrstyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 		hdrstyle = setCellBorders(hdrstyle);
-		// The passed, pre-req-failed and failed styles share this font object, so after this runs
-		// they render bold too.
-		font.setBold(true);
-		hdrstyle.setFont(font);
+		// The header uses its own font object, so the passed, pre-req-failed and failed styles
+		// are not made bold by this.
+		hdrfont.setBold(true);
+		hdrstyle.setFont(hdrfont);
 		return hdrstyle;
 	}
 	
@@ -131,8 +137,8 @@ public class ReportStyleSetter {
 	}
 	
 	/**
-	 * getSummaryFailedCellStyle and getFailedTblCellStyle return this same style object, so the
-	 * last of these calls sets the font for all cells that use it.
+	 * getSummaryFailedCellStyle and getFailedTblCellStyle return their own style objects, so
+	 * each keeps its own font.
 	 */
 	HSSFCellStyle getSummaryCellStyle()  {
 		sumcellstyle.setAlignment(HorizontalAlignment.CENTER);
@@ -144,23 +150,23 @@ public class ReportStyleSetter {
 	
 	
 	HSSFCellStyle getSummaryFailedCellStyle()  {
-		sumcellstyle.setAlignment(HorizontalAlignment.CENTER);
+		sumfailedcellstyle.setAlignment(HorizontalAlignment.CENTER);
 		this.summaryFailedFont.setFontName("Arial Unicode MS");
 		this.summaryFailedFont.setColor(IndexedColors.RED.getIndex());
-		sumcellstyle.setFont(this.summaryFailedFont);
-		this.createCellBorder(sumcellstyle);
-		return sumcellstyle;
+		sumfailedcellstyle.setFont(this.summaryFailedFont);
+		this.createCellBorder(sumfailedcellstyle);
+		return sumfailedcellstyle;
 	}
 
 	
 	
 	HSSFCellStyle getFailedTblCellStyle()  {
-		sumcellstyle.setAlignment(HorizontalAlignment.CENTER);
+		sumfailedtblcellstyle.setAlignment(HorizontalAlignment.CENTER);
 		this.summaryFailedTblFont.setFontName("Arial Unicode MS");
 		this.summaryFailedTblFont.setUnderline((byte)1);
-		sumcellstyle.setFont(this.summaryFont);
-		this.createCellBorder(sumcellstyle);
-		return sumcellstyle;
+		sumfailedtblcellstyle.setFont(this.summaryFailedTblFont);
+		this.createCellBorder(sumfailedtblcellstyle);
+		return sumfailedtblcellstyle;
 	}
 		
 	/**
