@@ -137,7 +137,11 @@ public class TestExecutionResultReporter {
 	 */
 	private static void write() throws IOException {		
 		out = new FileOutputStream(outFileName);
-		workbook.write(out);		
+		try {
+			workbook.write(out);
+		} finally {
+			out.close();
+		}
 	}
 
 	public void writeTestCaseExecutionResult(Flow flow, DataRow drow, String status) throws IOException {
@@ -471,10 +475,8 @@ public class TestExecutionResultReporter {
 			rowNumber++;
 		}		
 		// shift the rows after the sheet summaries down by one
-		if (summarySheet.getLastRowNum()> rowNumber) {
+		if (summarySheet.getLastRowNum() >= rowNumber) {
 			summarySheet.shiftRows(rowNumber, summarySheet.getLastRowNum(), 1);
-		} else {
-			summarySheet.shiftRows(summarySheet.getLastRowNum(), rowNumber, 1);
 		}
 		// Consumed once by writeFailedDescriptionOld() to start its first data row right after the
 		// status block.
@@ -528,9 +530,10 @@ public class TestExecutionResultReporter {
 			dataRow = summarySheet.createRow(rowNumber + 5);
 			isStatusRendered = false;
 		}
-		// cellDetail keeps five values per failure and is never cleared, so every call walks all
-		// failures recorded so far. A new row starts after each fifth value, and rowNumber
+		// cellDetail is cleared on every call, so it holds only the five values of this failure.
+		// A new row starts after each fifth value, and rowNumber
 		// advances with it.
+		cellDetail.clear();
 		cellDetail.add(GenericController.sheetnm);
 		cellDetail.add(flow.getTestCaseId());
 		cellDetail.add(flow.getFlowName() + " -> " + drow.getObjName());
@@ -572,6 +575,9 @@ public class TestExecutionResultReporter {
 		// The title sits two blank rows below rowNumber, merged across columns 0–2, with column
 		// headers on the next row. Sets alreadyExecuted so the header is not repeated for the same
 		// workbook.
+		if (alreadyExecuted) {
+			rowNumber = summarySheet.getLastRowNum() + 1;
+		}
 		Row hdrRow = summarySheet.createRow(rowNumber + 3);
 		summarySheet.addMergedRegion(new CellRangeAddress(rowNumber + 3, rowNumber + 3, 0, 2)); // generate header
 		Cell cell = hdrRow.createCell(0);
