@@ -58,7 +58,7 @@ public class BugReporter
 		FileReader reader = null;
 
 		try {
-			new FileInputStream(file);
+			new FileInputStream(file).close();
 		} catch (FileNotFoundException e1) 
 		{
 			System.out.println("file not found  : " +file);
@@ -86,9 +86,14 @@ public class BugReporter
 	{
 		// The first line is skipped as the header. Fields are separated by commas and quoted with
 		// double quotes.
-		CSVReader parser = new CSVReader(readBugCsvReport(productname), ',', '"', 1);
+		CSVReader parser = new CSVReader(reader, ',', '"', 1);
 		// The whole report is read into memory before mapping.
-		List<String[]> allRows = parser.readAll();
+		List<String[]> allRows;
+		try {
+			allRows = parser.readAll();
+		} finally {
+			parser.close();
+		}
 
 		for(String str[] : allRows)
 		{
