@@ -110,6 +110,7 @@ public class FogBugzReportGenerator {
 			}
 			catch(Exception e)
 			{
+				System.out.println("Unable to write data for product " + productname + ": " + e);
 			}
 		}
 
