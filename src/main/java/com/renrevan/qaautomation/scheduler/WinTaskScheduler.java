@@ -84,9 +84,11 @@ public class WinTaskScheduler {
 		commands.add("/CREATE");
 		commands.add("/SC");
 		commands.add("\"" + repeats + "\"");
-		// This variant always passes /D, whatever the schedule type.
-		commands.add("/D");
-		commands.add("\"" + repeatsEvery + "\"");
+		// As in createTask, only a weekly schedule takes a /D day list.
+		if (repeats.equalsIgnoreCase("Weekly")) {
+			commands.add("/D");
+			commands.add("\"" + repeatsEvery + "\"");
+		}
 		commands.add("/TN");
 		commands.add("\"" + taskName + "\"");
 		commands.add("/ST");
@@ -184,6 +186,7 @@ public class WinTaskScheduler {
 		while ((line = br.readLine()) != null) {
 			System.out.println(line);
 		}
+		br.close();
 
 		is = p.getErrorStream();
 		isr = new InputStreamReader(is);
@@ -192,6 +195,7 @@ public class WinTaskScheduler {
 		while ((line = br.readLine()) != null) {
 			System.out.println(line);
 		}
+		br.close();
 
 	}
 
