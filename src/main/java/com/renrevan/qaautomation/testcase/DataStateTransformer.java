@@ -25,17 +25,15 @@ public class DataStateTransformer {
 		
 		RowDataRecorder finalData = RowDataRecorder.getInstance();
 		
-		try
-        {
            // The name comes from GenericController.runOption, but deserializeData uses
            // ApplicationThread.runOption; both must hold the same value for a round trip.
-           FileOutputStream fout = new FileOutputStream(ConfigFileReader.RECOVERY_PATH+GenericController.runOption+".ser");
-           ObjectOutputStream oout = new ObjectOutputStream(fout);
+		try (FileOutputStream fout = new FileOutputStream(ConfigFileReader.RECOVERY_PATH+GenericController.runOption+".ser");
+           ObjectOutputStream oout = new ObjectOutputStream(fout))
+        {
            
            oout.writeObject(finalData);
            
-           oout.close();
-           fout.close();
+
         
 		}
 		catch(IOException e){
@@ -51,14 +49,12 @@ public class DataStateTransformer {
 	 */
 	public static RowDataRecorder deserializeData(){
 		RowDataRecorder finalData = null; 
-		 try
+		 try (FileInputStream fin = new FileInputStream(ConfigFileReader.RECOVERY_PATH+ApplicationThread.runOption+".ser");
+	         ObjectInputStream oin = new ObjectInputStream(fin))
 	      {
-	         FileInputStream fin = new FileInputStream(ConfigFileReader.RECOVERY_PATH+ApplicationThread.runOption+".ser");
-	         ObjectInputStream oin = new ObjectInputStream(fin);
 	         // The result is a separate object, not the RowDataRecorder singleton.
 	         finalData = (RowDataRecorder) oin.readObject();
-	         oin.close();
-	         fin.close();
+
 	      }catch(IOException i){
 	    	 logger.error(i.getMessage(),i);
 	      }catch(ClassNotFoundException c) {
