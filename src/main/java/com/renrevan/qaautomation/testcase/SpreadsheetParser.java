@@ -217,7 +217,11 @@ public class SpreadsheetParser {
 		try {
 			tc = new File(sheetname);
 			FileInputStream fin = new FileInputStream(tc);
-			wb = new XSSFWorkbook(fin);
+			try {
+				wb = new XSSFWorkbook(fin);
+			} finally {
+				fin.close();
+			}
 		} catch (FileNotFoundException fnf) {
 			logger.error(fnf);
 		} catch (IOException io) {
