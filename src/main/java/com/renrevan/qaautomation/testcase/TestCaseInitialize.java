@@ -37,7 +37,8 @@ public class TestCaseInitialize {
 		try {
 			FileUtils.copyDirectory(source, dest);
 		} catch (IOException e) {
-			e.printStackTrace();
+			logger.error("Test Case File could not be created : " + newTestCaseFile, e);
+			throw new IllegalStateException("Test Case File could not be created : " + newTestCaseFile, e);
 		}
 		logger.info("New Test Case File Created : " + newTestCaseFile);
 		// From here on the dated copy is the file that gets parsed and rewritten, and the source
