@@ -12,7 +12,7 @@ public class TestCaseThread implements Runnable {
 	static int executed;
 	
 	/**
-	 * Checked only after an entry is written.
+	 * Checked while waiting for an entry and after each entry is written.
 	 */
 	public volatile boolean stopWriting = false;
 
@@ -23,14 +23,19 @@ public class TestCaseThread implements Runnable {
 		// Entries already in the cache at start (earlier runs) are never written.
 		executed = CacheBuilder.statusCache.size();
 		int start = executed;
+		boolean runEnded = false;
 		while (!stopWriting) {
-			// Polls every 100 ms; an interrupt is printed and waiting resumes.
-			while (CacheBuilder.statusCache.size() == executed) {
+			// Polls every 100 ms; after an interrupt (the run has ended) it waits no more and writes
+			// the entries already there.
+			while (!runEnded && !stopWriting && CacheBuilder.statusCache.size() == executed) {
 				try {
 					Thread.sleep(100);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					runEnded = true;
 				}
+			}
+			if (CacheBuilder.statusCache.size() == executed) {
+				break;
 			}
 				executed++;
 				logger.info("Executed Count Changed");
