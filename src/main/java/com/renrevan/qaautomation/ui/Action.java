@@ -213,11 +213,12 @@ public class Action {
 			try {
 				logger.info("Opening input file");
 				// The directory is joined without a separator, so InputDirectory must end with
-				// one. An IOException here is ignored without a message.
+				// one. An IOException here is reported in the log.
 				file = new File(new StringBuilder(String.valueOf(dir)).append(outFileName).toString());
 				Desktop.getDesktop().open(file);
 			} catch (IOException e) {
-
+				logger.info("The input file could not be opened");
+				LogWriter.writeLog("The input file could not be opened\n");
 			}
 		} else {
 
@@ -295,7 +296,8 @@ public class Action {
 				file = new File(new StringBuilder(String.valueOf(dir)).append(outFileName).toString());
 				Desktop.getDesktop().open(file);
 			} catch (IOException e) {
-
+				logger.info("The output file could not be opened");
+				LogWriter.writeLog("The output file could not be opened\n");
 			}
 		} else {
 
@@ -361,16 +363,17 @@ public class Action {
 
 	public static void bugConfigActionPerformed(java.awt.event.ActionEvent evt) {
 		try {
-			// A null from loadFailedInfo leads to a NullPointerException, which is swallowed here.
+			// A null from loadFailedInfo leads to a NullPointerException, which is reported here.
 			new FogbugzOptionListener(loadFailedInfo());
 		} catch (NullPointerException e) {
-
+			logger.info("Failed test details could not be loaded. Select a test option first");
+			LogWriter.writeLog("Failed test details could not be loaded. Select a test option first\n");
 		}
 	}
 
 	/**
-	 * Returns null when no option is selected. If the parser fails to construct, parse stays null
-	 * and the return line throws NullPointerException.
+	 * Returns null when no option is selected. If the parser fails to construct, null is also
+	 * returned.
 	 */
 	public static HashMap<KeyValueGenerator, CacheFailedDetail> loadFailedInfo() {
 		String runOption = ApplicationThread.runOption;
@@ -380,6 +383,8 @@ public class Action {
 				parse = new RecordedDataParser();
 			} catch (IOException e) {
 				e.printStackTrace();
+				logger.error("Recorded data could not be read: " + e.getMessage());
+				return null;
 			}
 			return parse.getRecordedData();
 		} else
