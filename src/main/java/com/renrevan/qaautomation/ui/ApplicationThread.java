@@ -13,19 +13,23 @@ public class ApplicationThread extends Thread {
 	 * Static and volatile: one value shared by all instances and visible across threads.
 	 */
 	public static volatile String runOption;
+	private String ownRunOption;
     public ApplicationThread() {
     	// The constructor starts the thread itself, so calling start() again throws
     	// IllegalThreadStateException.
+    	this.ownRunOption=ApplicationThread.runOption;
     	start();
     }
 
     public ApplicationThread(String runOption) {
-    	// Overwrites the shared static option that every running instance reads.
-    	this.runOption=runOption;
+    	// Overwrites the shared static option; this instance keeps its own copy.
+    	this.ownRunOption=runOption;
+    	ApplicationThread.runOption=runOption;
     	start();
     }
 
     @Override   public void run(){
+      String runOption = ownRunOption != null ? ownRunOption : ApplicationThread.runOption;
 
       logger.info(new StringBuilder("Running tests for :: ").append(runOption).toString());
       logger.info(new StringBuilder("Thread Name : ").append(Thread.currentThread().getName()).toString());
