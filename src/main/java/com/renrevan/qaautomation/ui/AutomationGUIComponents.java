@@ -192,7 +192,7 @@ public class AutomationGUIComponents extends URLStreamHandler {
 		}
 		// Null comes back only when new URL throws. Whether the file exists is not checked here.
 		if (imgURL != null) {
-			return new ImageIcon("file://" + path);
+			return new ImageIcon(imgURL);
 		} else {
 			System.err.println("Couldn't find file: " + path);
 			logger.info("Couldn't find file: " + path);
