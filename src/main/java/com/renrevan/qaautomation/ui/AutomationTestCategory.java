@@ -39,8 +39,8 @@ public class AutomationTestCategory {
 			e.printStackTrace();
 		}
 		// Values are split on commas without trimming, so "a, b" yields " b", space included, in
-		// later key lookups. A missing key makes getProperty return null, and split then throws
-		// NullPointerException.
+		// later key lookups. A missing category or menu key makes getProperty return null, and
+		// split then throws NullPointerException; a missing submenu key yields no submenus.
 		List<String> category= Arrays.asList(prop.getProperty(QAAutomationConstants.CATEGORY).split(","));
 		Iterator<String> itr = category.iterator();
 		while(itr.hasNext()) {
@@ -51,7 +51,7 @@ public class AutomationTestCategory {
 			while(menuitr.hasNext()) {
 				String menu = menuitr.next();
 				String menuval = prop.getProperty(catgry+"_"+menu+QAAutomationConstants.SUBMENU);
-				String[] ary = menuval.split(",");
+				String[] ary = menuval == null ? new String[0] : menuval.split(",");
 				tmp.put(menu,ary);
 				
 			}
