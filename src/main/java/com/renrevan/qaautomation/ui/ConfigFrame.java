@@ -120,7 +120,7 @@ public class ConfigFrame extends JFrame {
 		    }
 		    public boolean isCellEditable(int row, int column)
 		    { 
-		    	if(column != 1)
+		    	if(convertColumnIndexToModel(column) != 1)
 		    		return false;
 		    	else
 		    		return true;
@@ -178,15 +178,19 @@ public class ConfigFrame extends JFrame {
 				sp.setProperty(key, val);
 			}
 		    FileOutputStream fr = null;
+		    boolean stored = false;
 		   
 			try {
 				fr = new FileOutputStream(configFile);
 			} catch (FileNotFoundException e) {
 				
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(frame.getComponent( 0 ),"The configuration file could not be written");
+				return;
 			}
 		    try {
 				sp.store(fr,"User Properties" );
+				stored = true;
 			} catch (IOException e) {				
 				e.printStackTrace();
 			}
@@ -194,7 +198,8 @@ public class ConfigFrame extends JFrame {
 		    
 		    try {
 				fr.close();
-				JOptionPane.showMessageDialog(frame.getComponent( 0 ),"Configurations saved successfully..");
+				if(stored)
+					JOptionPane.showMessageDialog(frame.getComponent( 0 ),"Configurations saved successfully..");
 			} catch (IOException e) {				
 				e.printStackTrace();
 			}
@@ -247,8 +252,11 @@ private void loadProperties() throws IOException {
 		inputStream = new FileInputStream(
 				configFile);
 	
-	configProps.load(inputStream);
-	inputStream.close();
+	try {
+		configProps.load(inputStream);
+	} finally {
+		inputStream.close();
+	}
 	
 }
 
@@ -272,7 +280,12 @@ public static void saveProperties(final JTable table1) throws IOException{
     	sp.setProperty(key, val);
 	}
     FileOutputStream fr = new FileOutputStream(configFile);
-    sp.store(fr,"User Properties" );
+    try {
+    	sp.store(fr,"User Properties" );
+    } catch (IOException e) {
+    	fr.close();
+    	throw e;
+    }
     
     fr.close(); 	
 }
