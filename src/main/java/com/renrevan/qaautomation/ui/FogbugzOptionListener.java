@@ -100,7 +100,7 @@ public class FogbugzOptionListener implements ActionListener{
 		for (Map.Entry<KeyValueGenerator, CacheFailedDetail> ent : recData.entrySet()) {
 		    logger.info(table.getValueAt(count, 3));
 		    // Column 3 is "Raise Bug". Its Boolean value is compared through its text form.
-		    if (table.getValueAt(count, 3).toString().equals("true")){
+		    if (table.getModel().getValueAt(count, 3).toString().equals("true")){
 		        activeData.put(ent.getKey(), ent.getValue());	
 		    }
 			count++;
@@ -110,19 +110,22 @@ public class FogbugzOptionListener implements ActionListener{
 			activeDt = new RecordedDataParser();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(frame, "Could not raise bugs: " + e1.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		activeDt.setRecorededData(activeData);	
 		try {
 			activeDt.parseRecordedData();
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(frame, "Could not raise bugs: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		}
    }
 	
    public void actionPerformed(ActionEvent e) 
    { 
 	   // After the user confirms closing, the whole process exits with status 1.
-	   frame.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+	   frame.setDefaultCloseOperation(javax.swing.JFrame.DO_NOTHING_ON_CLOSE);
 		contentPane = frame.getContentPane();
 		addWindowListener(frame);
 	    System.out.println("Selected: " + e.getActionCommand());
