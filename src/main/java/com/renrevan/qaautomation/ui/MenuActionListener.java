@@ -109,22 +109,22 @@ public class MenuActionListener extends JFrame implements ActionListener{
    /**
     * Rules: a checked column 2 forces column 1 on, and a checked column 3 forces columns 1 and 2
     * on. For example, a row with only column 3 checked ends with 1, 2 and 3 all checked. The loop
-    * expects exactly 12 rows, and fewer throw. Values are read from the view and written to the
-    * model by the same index.
+    * expects exactly 12 rows, and fewer throw. Values are read from and written to the model by
+    * the same index.
     */
    public void setCheckBoxDependencies(JTable table){
         for(int i=0;i<12;i++){
-        if(table.getValueAt(i, 2).toString().equals("true")){
+        if(table.getModel().getValueAt(i, 2).toString().equals("true")){
         	table.getModel().setValueAt(true, i, 1);
         }
-        if(table.getValueAt(i, 2).toString().equals("false")){
+        if(table.getModel().getValueAt(i, 2).toString().equals("false")){
         	table.getModel().setValueAt(false, i, 2);
         }
-        if(table.getValueAt(i, 3).toString().equals("true")){
+        if(table.getModel().getValueAt(i, 3).toString().equals("true")){
         	table.getModel().setValueAt(true, i, 1);
         	table.getModel().setValueAt(true, i, 2);
         }
-        if(table.getValueAt(i, 3).toString().equals("false")){
+        if(table.getModel().getValueAt(i, 3).toString().equals("false")){
         	table.getModel().setValueAt(false, i, 3);
         }
       }
@@ -138,7 +138,7 @@ public class MenuActionListener extends JFrame implements ActionListener{
    public void actionPerformed(ActionEvent e) 
    { 
 	   JFrame schedulerFrame = new JFrame("Job Scheduler");
-		schedulerFrame.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+		schedulerFrame.setDefaultCloseOperation(javax.swing.JFrame.DO_NOTHING_ON_CLOSE);
 		contentPane = schedulerFrame.getContentPane();
 		addWindowListener(schedulerFrame);
 	    System.out.println("Selected: " + e.getActionCommand());
@@ -185,7 +185,7 @@ public void  getCheckBoxDependencies(JTable table){
 	String section=null;
 	for(int i=0;i<12;i++){
 
-		switch (table.getValueAt(i, 0).toString())
+		switch (table.getModel().getValueAt(i, 0).toString())
 		{		 
 		case "Fund and Investment Details":section ="Section1";
 			break;
@@ -213,7 +213,7 @@ public void  getCheckBoxDependencies(JTable table){
 			break;
 		}
 		
-		selection.put(section, table.getValueAt(i, 1) +","+table.getValueAt(i, 2)+","+table.getValueAt(i, 3)+","+table.getValueAt(i, 4));
+		selection.put(section, table.getModel().getValueAt(i, 1) +","+table.getModel().getValueAt(i, 2)+","+table.getModel().getValueAt(i, 3)+","+table.getModel().getValueAt(i, 4));
 	
 	}
 	
