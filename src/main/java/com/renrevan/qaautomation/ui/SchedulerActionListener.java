@@ -272,6 +272,8 @@ public class SchedulerActionListener extends JFrame {
                     fr = new FileOutputStream(schedulerFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(frame.getComponent(0), "The Scheduler.properties file could not be written");
+                    return;
                 }
 
                 try {
@@ -292,6 +294,7 @@ public class SchedulerActionListener extends JFrame {
                     JOptionPane.showMessageDialog(frame.getComponent(0), "Task scheduled........");
                 } catch (IOException | InterruptedException e) {
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(frame.getComponent(0), "Task could not be scheduled");
                 }
             }
         });
@@ -311,6 +314,8 @@ public class SchedulerActionListener extends JFrame {
                     fr = new FileOutputStream(schedulerFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(frame.getComponent(0), "The Scheduler.properties file could not be written");
+                    return;
                 }
 
                 try {
@@ -329,6 +334,7 @@ public class SchedulerActionListener extends JFrame {
                     JOptionPane.showMessageDialog(frame.getComponent(0), "Task updated........");
                 } catch (IOException | InterruptedException e) {
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(frame.getComponent(0), "Task could not be updated");
                 }
             }
         });
@@ -344,6 +350,7 @@ public class SchedulerActionListener extends JFrame {
                     JOptionPane.showMessageDialog(frame.getComponent(0), "Task deleted........");
                 } catch (IOException | InterruptedException | AWTException e) {
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(frame.getComponent(0), "Task could not be deleted");
                 }
             }
         });
@@ -357,8 +364,11 @@ public class SchedulerActionListener extends JFrame {
 
         InputStream inputStream = new FileInputStream(schedulerFile);
 
-        schedulerProps.load(inputStream);
-        inputStream.close();
+        try {
+            schedulerProps.load(inputStream);
+        } finally {
+            inputStream.close();
+        }
 
     }
 
