@@ -106,12 +106,12 @@ public class TableHeaderRenderer implements TableCellRenderer {
                 }
                 }
                 if(modelColumn == 0) {
-                	// Each flag flips on its own. All four data columns then receive grade3chk's
-                	// new state.
-                	grade1chk.setSelected(!grade1chk.isSelected());
-                	grade2chk.setSelected(!grade2chk.isSelected());
+                	// grade3chk flips and every other flag takes its new state. All four data
+                	// columns then receive grade3chk's new state.
                 	grade3chk.setSelected(!grade3chk.isSelected());
-                	isNetted.setSelected(!isNetted.isSelected());
+                	grade1chk.setSelected(grade3chk.isSelected());
+                	grade2chk.setSelected(grade3chk.isSelected());
+                	isNetted.setSelected(grade3chk.isSelected());
                 	TableModel m = table.getModel();
                     Boolean f = grade3chk.isSelected();
                     for (int i = 0; i < m.getRowCount(); i++) {
