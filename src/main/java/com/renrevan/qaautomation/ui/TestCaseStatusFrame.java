@@ -60,11 +60,13 @@ public class TestCaseStatusFrame extends JFrame{
         JFrame frame= new JFrame("TestCase Execution Status");
         frame.add(scrollPane, BorderLayout.CENTER);
         AbstractButton btn = new JButton("Refresh");
+        frame.add(btn, BorderLayout.SOUTH);
         btn.addActionListener(new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent evt) {
-				Action.jButtonStartActionPerformed(evt);
+				frame.dispose();
+				new TestCaseStatusFrame();
 				
 			}
         	
