@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.log4j.Logger;
@@ -513,6 +514,7 @@ public class AutomationUtil {
 			fld = cls.getDeclaredField(runOption);
 		} catch (NoSuchFieldException | SecurityException e) {
 			e.printStackTrace();
+			return null;
 		}
 		String value = null;
 		try {
@@ -814,9 +816,7 @@ public class AutomationUtil {
 	    startCal.setTime(d1);
 	    Calendar endCal = new GregorianCalendar();
 	    endCal.setTime(d2);
-	    int diffYear = endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR);
-	    int diffMonth = diffYear * 12 + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
-	    return diffMonth;
+	    return (int) Math.round((endCal.getTimeInMillis() - startCal.getTimeInMillis()) / (24.0 * 60 * 60 * 1000));
 	}
 	
 	public static void takeScreenshot(WebDriver driver, String scrshtFilePath) throws IOException{
@@ -834,8 +834,8 @@ public class AutomationUtil {
 			ele.click();
 		} catch (WebDriverException e1) {
 			// Only a "not clickable" error triggers the fallback. Any other WebDriverException is
-			// swallowed, and the method returns without clicking.
-			if(e1.getMessage().contains("is not clickable")){
+			// passed on to the caller.
+			if(e1.getMessage() != null && e1.getMessage().contains("is not clickable")){
 				// For the first two rows the boxRange inside the section's predecessor is clicked.
 				// Otherwise a cell of the row two above is clicked: the one at index, or its
 				// second to last cell when index is out of range.
@@ -858,6 +858,8 @@ public class AutomationUtil {
 					Thread.sleep(500);
 				}
 				ele.click();
+			} else {
+				throw e1;
 			}
 		}
 	}
@@ -867,7 +869,7 @@ public class AutomationUtil {
 		try {
 			ele.click();
 		} catch (WebDriverException e1) {
-			if(e1.getMessage().contains("is not clickable")){
+			if(e1.getMessage() != null && e1.getMessage().contains("is not clickable")){
 				if(rows.indexOf(currentRow)<2){
 					new Actions(driver).moveToElement(section).click().build().perform();
 				}
@@ -894,6 +896,8 @@ public class AutomationUtil {
 					Thread.sleep(500);
 				}
 				ele.click();
+			} else {
+				throw e1;
 			}
 		}
 	}
@@ -903,13 +907,15 @@ public class AutomationUtil {
 		try {
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();",ele);
 		} catch (WebDriverException e1) {
-			if(e1.getMessage().contains("is not clickable")){
+			if(e1.getMessage() != null && e1.getMessage().contains("is not clickable")){
 				logger.info("Element is overlapped, scrolling up...");
 				for(int i=0;i<3;i++){
 					new Actions(driver).sendKeys(Keys.DOWN).perform();
 					Thread.sleep(200);
 				}
 				ele.click();
+			} else {
+				throw e1;
 			}
 		}
 	}
@@ -957,6 +963,9 @@ public class AutomationUtil {
 		}catch(Exception e){
 			logger.info(e.getMessage());
 			e.printStackTrace();
+		}finally{
+			IOUtils.closeQuietly(zipOutputStream);
+			IOUtils.closeQuietly(inputStream);
 		}
 		return file;
 	}
