@@ -89,7 +89,8 @@ public class BrowserUtil {
 		caps.setCapability("ignoreProtectedModeSettings", true);
 
 		WebDriver webDriver = new InternetExplorerDriver(caps);
-
+		String browserversion;
+		try {
 		Capabilities cap = ((RemoteWebDriver) webDriver).getCapabilities();
 		browsername = cap.getBrowserName();
 		if ("internet explorer".equalsIgnoreCase(browsername)) {
@@ -114,7 +115,7 @@ public class BrowserUtil {
 
 		// Keeps the text before the first dot, e.g. "11.0" gives "11" and "0.0" gives "0". A
 		// version with no dot makes substring throw.
-		String browserversion = browser_version.substring(0,
+		browserversion = browser_version.substring(0,
 				browser_version.indexOf("."));
 		System.out.println("new browserversion: " + browserversion);
 
@@ -123,8 +124,10 @@ public class BrowserUtil {
 				browsername, browser_version, cap.getPlatform().toString());
 		logger.info("Closing driver");
 		webDriver.close();
-		webDriver.quit();
-		logger.info("driver closed");
+		} finally {
+			webDriver.quit();
+			logger.info("driver closed");
+		}
 
 		return browserversion;
 	}
@@ -137,6 +140,8 @@ public class BrowserUtil {
 		System.setProperty("webdriver.chrome.driver", dr);
 
 		WebDriver webDriver = new ChromeDriver();
+		String browserversion;
+		try {
 		String browser_version= null;
 		Capabilities cap = ((RemoteWebDriver) webDriver).getCapabilities();
 		browsername = cap.getBrowserName();
@@ -149,15 +154,17 @@ public class BrowserUtil {
 		}else
 			browser_version = cap.getVersion();
 		
-		String browserversion = browser_version.substring(0,
+		browserversion = browser_version.substring(0,
 				browser_version.indexOf("."));
 
 		new TestExecutionResultReporter(
 				browsername, browser_version, cap.getPlatform().toString());
 		logger.info("Closing driver");
 		webDriver.close();
-		webDriver.quit();
-		logger.info("driver closed");
+		} finally {
+			webDriver.quit();
+			logger.info("driver closed");
+		}
 
 		return browserversion;
 	}
@@ -177,8 +184,16 @@ public class BrowserUtil {
 				p.getErrorStream()));
 
 		String s = null;
-		System.out.println("Here is the standard output of the command:\n"
-				+ stdInput.readLine());
+		System.out.println("Here is the standard output of the command:");
+		try {
+			while ((s = stdInput.readLine()) != null) {
+				System.out.println(s);
+			}
+		} finally {
+			stdInput.close();
+			stdError.close();
+			p.destroy();
+		}
 	}
 
 	/**
