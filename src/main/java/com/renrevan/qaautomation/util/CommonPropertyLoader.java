@@ -33,7 +33,11 @@ public class CommonPropertyLoader {
 	private static FileInputStream readConf(String filename){
 		try{
 			logger.info("Reading file : "+filename);
-			fis = new FileInputStream(filename);
+			FileInputStream next = new FileInputStream(filename);
+			if(fis != null){
+				fis.close();
+			}
+			fis = next;
 		}catch(Exception eta){
 			eta.printStackTrace();
 		}
