@@ -210,9 +210,8 @@ public class ConfigFileReader {
 
 	/**
 	 * The two file loads run first because every field below copies a value at call time, and
-	 * nothing re-reads it later. An IOException from either load is only printed and not rethrown.
-	 * The four assignment methods still run after it, so fields whose keys were not loaded end up
-	 * null.
+	 * nothing re-reads it later. An IOException from either load is printed and rethrown
+	 * unchecked, so the four assignment methods do not run with settings that were not loaded.
 	 */
 	public static void loadCommonProperties() {
 		try {
@@ -220,6 +219,7 @@ public class ConfigFileReader {
 			CommonPropertyLoader.loadSchedulerPropFile();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		// The order matters only through the exception path: if
 		// loadAutomationApplicationProperties throws, the mail, ref master and scheduler fields
@@ -266,7 +266,7 @@ public class ConfigFileReader {
 	/**
 	 * The file is looked up through the class loader, so the name is relative to the classpath
 	 * root and takes no leading slash. When it is not found, this only logs and returns. No
-	 * exception is raised, and prop keeps whatever it already held.
+	 * exception is raised, and dbprop keeps whatever it already held.
 	 */
 	private static void loadDBPropertyFile() throws IOException {
 		String filename = "db.properties";
@@ -279,7 +279,11 @@ public class ConfigFileReader {
 		}
 
 		// load a properties file from class path, inside static method
-		prop.load(input);
+		try {
+			dbprop.load(input);
+		} finally {
+			input.close();
+		}
 
 	}
 
