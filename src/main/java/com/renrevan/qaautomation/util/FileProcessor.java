@@ -35,10 +35,13 @@ public class FileProcessor {
 		// All filter*.csv files in the download folder
 		File[] files = totFiles.listFiles(textFilter);
 
-		// files is null when dir does not exist.
+		// listFiles returns null when dir does not exist; treat that as no files.
+		if (files == null) {
+			files = new File[0];
+		}
 		System.out.println("FIle Count : " + files.length);
 		// Sorted oldest first by modification time, so the last element is the newest. An empty
-		// array makes the index -1 and throws.
+		// array yields null.
 		Arrays.sort(files, new Comparator<File>() {
 			public int compare(File f1, File f2) {
 				return Long.valueOf(f1.lastModified()).compareTo(
@@ -46,6 +49,9 @@ public class FileProcessor {
 			}
 		});
 		displayFiles(files);
+		if (files.length == 0) {
+			return null;
+		}
 		System.out.println(files[files.length - 1]);
 		return files[files.length - 1];
 	}
