@@ -73,7 +73,7 @@ public class MailInboxReader extends Thread {
 		while (!stopMailReading) {
 			synchronized (this) {
 				if (firstMailFlag == null || firstMailFlag.equals("")
-						|| firstMailFlag.toLowerCase().equals("false")) {
+						|| !firstMailFlag.toLowerCase().equals("true")) {
 					logger.info("***** Unable to send first mail Check First mail Flag is 'Null' ***** ");
 					stopMailReading = true;
 					System.out.println("");
@@ -163,6 +163,7 @@ public class MailInboxReader extends Thread {
 										"***** No Termination request recieved...Starting the Application!!...Completion Status mail will be sent post successful execution *****");
 					} catch (Exception e) {
 						e.printStackTrace();
+						stopMailReading = true;
 					}
 				}
 			}
@@ -174,12 +175,13 @@ public class MailInboxReader extends Thread {
 	public int numberOfUnreadMails(String processName, String userName,
 			String password, String imapUrl, int imapPort) {
 
+		Store store = null;
 		try {
 			// create properties field
 			Properties properties = new Properties();
 			Session session = Session.getDefaultInstance(properties);
 
-			Store store = session.getStore("imaps");
+			store = session.getStore("imaps");
 			store.connect(imapUrl, imapPort, userName, password);
 			logger.info("******** Connection Made ********");
 
@@ -200,6 +202,8 @@ public class MailInboxReader extends Thread {
 			e.printStackTrace();
 		} catch (MessagingException e) {
 			e.printStackTrace();
+		} finally {
+			closeStore(store);
 		}
 		return mailCount;
 	}
@@ -213,11 +217,12 @@ public class MailInboxReader extends Thread {
 		SimpleDateFormat dateFormatter = new SimpleDateFormat(
 				QAAutomationConstants.DATETIME_FORMAT);
 
+		Store store = null;
 		try {
 			// create properties field
 			Properties properties = new Properties();
 			Session session = Session.getDefaultInstance(properties);
-			Store store = session.getStore("imaps");
+			store = session.getStore("imaps");
 			store.connect(imapUrl, imapPort, userName, password);
 
 			logger.info("******** Connection Made ********");
@@ -235,7 +240,7 @@ public class MailInboxReader extends Thread {
 			int delta = messages.length - existingMailCount;
 
 			if (delta > 0) {
-				for (int i = messages.length - 1; i >= Math.max(existingMailCount - 1, 0); i--) {
+				for (int i = messages.length - 1, first = existingMailCount; i >= first; i--) {
 					Message message = messages[i];
 
 					logger.info("Reading Mail No.: " + (messages.length - i));
@@ -248,7 +253,7 @@ public class MailInboxReader extends Thread {
 					String FetchedSubject = message.getSubject();
 					logger.info("FetchedSubject: " + FetchedSubject);
 					logger.info("Content :");
-					if (FetchedSubject.contains(SubjectContent)) {
+					if (FetchedSubject != null && FetchedSubject.contains(SubjectContent)) {
 						logger.info("****Subject matched****");
 
 						processMessageBody(message, keyword, from);
@@ -272,6 +277,18 @@ public class MailInboxReader extends Thread {
 			e.printStackTrace();
 		} catch (MessagingException e) {
 			e.printStackTrace();
+		} finally {
+			closeStore(store);
+		}
+	}
+
+	private static void closeStore(Store store) {
+		if (store != null) {
+			try {
+				store.close();
+			} catch (MessagingException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
