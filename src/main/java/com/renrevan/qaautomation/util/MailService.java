@@ -133,7 +133,7 @@ public class MailService {
             // load is detected.
             DataSource sourceError = new FileDataSource(ConfigFileReader.ImageErrorScreenDirectory+File.separator + "LongLoad.jpg");
             MimeMessage msg = setMailMessage(session);
-            msg.setSubject(ConfigFileReader.SendMailSubject + "Total - " + FlowHelper.numOfTestCaseTotal + " Passed - " + FlowHelper.totalPassedSummary + " " + "Failed - " + FlowHelper.totalFailedSummary + " for " + runOption);
+            msg.setSubject(ConfigFileReader.SendMailSubject + " " + criticalSubject + " for " + runOption);
             Multipart multipart = setMailBodyCustom(filename, source, sourceError, criticalBody);
             msg.setContent(multipart);
             logger.info("From: " + ConfigFileReader.SendMailFrom);
@@ -141,7 +141,7 @@ public class MailService {
             logger.info("CC: "+mailCC);
             logger.info("Attached File: " + filename);
             Transport.send(msg);
-            logger.info("Mail sent successfully to " + ConfigFileReader.SendMailTo);
+            logger.info("Mail sent successfully to " + mailTO+" "+mailCC);
         } catch (MessagingException mx) {
             logger.info("Mail sending failed, exception: " + mx);
         }
@@ -254,6 +254,8 @@ public class MailService {
                 msg.setRecipients(Message.RecipientType.CC, mailCC);
             }
         }catch(Exception e){
+                mailTO = ConfigFileReader.SendMailTo;
+                mailCC = ConfigFileReader.SendMailCC;
                 msg.setRecipients(Message.RecipientType.TO, ConfigFileReader.SendMailTo);
                 msg.setRecipients(Message.RecipientType.CC, ConfigFileReader.SendMailCC);
         }
@@ -386,6 +388,7 @@ public class MailService {
         //Long load screenshot attachment
         MimeBodyPart messageBodyPart5 = new MimeBodyPart();
 	messageBodyPart5.setDataHandler(new DataHandler(sourceError));
+	messageBodyPart5.setFileName(sourceError.getName());
             
         Multipart multipart = new MimeMultipart();
 	multipart.addBodyPart(messageBodyPart0);
