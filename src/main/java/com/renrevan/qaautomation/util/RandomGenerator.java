@@ -159,7 +159,7 @@ public class RandomGenerator {
 							String randomValue;
 							// Any other first letter leaves the pattern in place, but scanning
 							// still moves on.
-							switch (firstletter) {
+							switch (valueWithAppends.contains(patternToReplace) ? firstletter : "") {
 							case "a":
 								randomValue = getString(setOfCharacters.length());
 								// replace hits every identical occurrence, so "~nn~-~nn~" gets the
