@@ -129,9 +129,9 @@ public class WebElementUtil {
 	public static WebElement getNxtSib(WebElement elem) {
 		WebElement element = null;
 		element = getPredecessor(elem);
-		List<WebElement> childList = getSuccessor(element);
-		// If elem is not in the list, indexOf gives -1 and the parent's first descendant is
-		// returned. Because descendants are listed, the next entry may be elem's own first child.
+		List<WebElement> childList = getAllImmediateSuccessors(element);
+		// If elem is not in the list, indexOf gives -1 and the parent's first child is
+		// returned. Only direct children are listed, so the next entry is elem's next sibling.
 		int currIdx = childList.indexOf(elem);
 		return childList.get(currIdx + 1);
 	}
@@ -146,9 +146,9 @@ public class WebElementUtil {
 		WebElement element = null;
 		element = getPredecessor(elem);
 		logger.info("element :" + element.getTagName());
-		List<WebElement> childList = getSuccessor(element);
+		List<WebElement> childList = getAllImmediateSuccessors(element);
 		logger.info("Size : " + childList.size());
-		// For the first descendant currIdx is 0, so get(-1) throws IndexOutOfBoundsException.
+		// For the first child currIdx is 0, so get(-1) throws IndexOutOfBoundsException.
 		int currIdx = childList.indexOf(elem);
 		logger.info("currIdx : " + currIdx);
 		return childList.get(currIdx - 1);
@@ -201,17 +201,19 @@ public class WebElementUtil {
 
 			List<WebElement> td_collection = trElement.findElements(By.xpath(QAAutomationConstants.ATTR_TD));
 			String rowBrkTyp = "";
+			int matchCount = 0;
 			for (WebElement tdElement : td_collection) {
-				// The Break Type value is read in the same pass as the title check, so only a
-				// Break Type cell at or before the matching cell in the row is appended. Otherwise
-				// an empty string is added.
+				// The whole row is read before the Break Type value is appended, so its cell may
+				// come before or after the matching cell in the row.
 				if ("Break Type".equals(tdElement.getAttribute(QAAutomationConstants.ATTR_COL)))
 					rowBrkTyp = tdElement.getAttribute(QAAutomationConstants.ATTR_TITLE);
 				// Each matching cell appends its row's value with no separator, and rowBrkTyp
 				// resets per row. Two matches in one row give the value twice.
 				if (txt.equals(tdElement.getAttribute(QAAutomationConstants.ATTR_TITLE)))
-					record = record + rowBrkTyp;
+					matchCount++;
 			}
+			for (int i = 0; i < matchCount; i++)
+				record = record + rowBrkTyp;
 		}
 		return record;
 	}
@@ -309,9 +311,9 @@ public class WebElementUtil {
 	}
 
 	public static WebElement getDivTextMatch(WebElement elem, String text, String id, String attribute) {
-		// The leading // makes this search the whole document, not just below elem. contains()
-		// only narrows the candidates, and the exact comparison follows.
-		List<WebElement> elements = elem.findElements(By.xpath("//div[contains(text(),'" + text + "')]"));
+		// The leading .// searches only below elem. contains() only narrows the candidates, and
+		// the exact comparison follows.
+		List<WebElement> elements = elem.findElements(By.xpath(".//div[contains(text(),'" + text + "')]"));
 		WebElement divElement = null;
 		for (WebElement child : elements) {
 			String textChild = child.getText().trim();
@@ -506,12 +508,12 @@ public class WebElementUtil {
 	public static WebElement getAncestor(WebElement element, String attr, String val) {
 		WebElement ele = null;
 		if (attr.equals("text()")) {
-			// With the leading .//, ancestors of any descendant also qualify. So the element
-			// itself and its descendants can match, not only true ancestors.
-			ele = element.findElement(By.xpath(".//ancestor::*[(text()='" + val + "')]"));
+			// Only true ancestors qualify, and [1] on the reverse ancestor axis picks the nearest
+			// matching one.
+			ele = element.findElement(By.xpath("ancestor::*[(text()='" + val + "')][1]"));
 		}
 		else {
-			ele = element.findElement(By.xpath(".//ancestor::*[(@" + attr + "='" + val + "')]"));
+			ele = element.findElement(By.xpath("ancestor::*[(@" + attr + "='" + val + "')][1]"));
 		}
 		return ele;
 	}
