@@ -2,6 +2,7 @@ package com.renrevan.qaautomation.handler;
 
 import static org.junit.Assert.assertEquals;
 
+import com.renrevan.qaautomation.exception.DataMatchException;
 import com.renrevan.qaautomation.exception.ElementDisabledException;
 import com.renrevan.qaautomation.exception.ElementInvisibleException;
 
@@ -27,6 +28,12 @@ public class AbstractElementHandlerTest extends StepRows {
 		assertEquals(ElementDisabledException.class, fails("TextField", "Enabled", "locked").getClass());
 		step("TextField", "Disabled", "name=locked");
 		assertEquals("Element is not disabled", fails("TextField", "Disabled", "id=city").getMessage());
+	}
+
+	@Test
+	public void dateDifferenceMustEqualTheExpectedDays() throws Exception {
+		step("TextField", "GetDateDiff", "id=from", "", "id=to", "10");
+		assertEquals(DataMatchException.class, fails("TextField", "GetDateDiff", "id=from", "", "id=to", "9").getClass());
 	}
 
 	@Test

@@ -15,6 +15,7 @@ public class FormHandlersTest extends StepRows {
 	@Test
 	public void buttonClickRunsItsHandler() throws Exception {
 		assertEquals("go", logged("Button", "Click", "go"));
+		assertEquals("cfg", logged("Button", "ClickConfigure", "cfg", "Fund A"));
 	}
 
 	@Test
@@ -47,5 +48,7 @@ public class FormHandlersTest extends StepRows {
 		assertEquals(UnsortedDataException.class, fails("SelectList", "IsSorted", "mixed").getClass());
 		step("SelectList", "RSelDS", "Kind", "B", "Data Source");
 		assertEquals("B", selected("#kind"));
+		step("SelectList", "RelationalSiblingByTagIdx", "title:row1", "A", "select", "");
+		assertEquals("A", selected("#kind"));
 	}
 }

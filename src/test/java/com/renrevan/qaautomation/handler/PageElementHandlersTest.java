@@ -44,6 +44,7 @@ public class PageElementHandlersTest extends StepRows {
 		assertEquals("panel", logged("Div", "Click", "panel"));
 		assertEquals("menu", logged("Div", "ClickText", "Menu"));
 		assertEquals("region", logged("Div", "AttrClick", "region"));
+		assertEquals("ra", logged("Div", "RaClick", "cfg", "", "amount", "Edit"));
 		step("Div", "TextCheck", "Saved");
 		assertEquals(NoSuchElementException.class, fails("Div", "TextCheck", "Lost").getClass());
 		step("Div", "CheckTextDisplayed", "msg", "Saved");
@@ -70,5 +71,6 @@ public class PageElementHandlersTest extends StepRows {
 		assertEquals("trash", logged("Image", "PartialIClassClick", "", "", "trash"));
 		step("Image", "InputTitleCheck", "", "", "Print");
 		assertEquals(NoSuchElementException.class, fails("Image", "InputTitleCheck", "", "", "Fax").getClass());
+		fails("Image", "ToggleCheck", "toggle", "", "Price");
 	}
 }
