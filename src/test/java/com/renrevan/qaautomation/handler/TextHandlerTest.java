@@ -8,7 +8,7 @@ import org.junit.Test;
 
 /**
  * TextField rows: typing by id, name, class, label, index, by script and with Enter; Match,
- * Mismatch and the check by label.
+ * Mismatch, the check by label and the validation check.
  */
 public class TextHandlerTest extends StepRows {
 
@@ -36,5 +36,8 @@ public class TextHandlerTest extends StepRows {
 		step("TextField", "RelationalCheckBefore", "", "Peru", "Country");
 		assertEquals("The value 'Peru' in the textfield does not matches with the sheet value 'Chile'",
 				fails("TextField", "RelationalCheckBefore", "", "Chile", "Country").getMessage());
+		driver.get(PAGES + "popup.html");
+		step("TextField", "VerifyValidations", "Apex", "required", "Price");
+		assertEquals(DataMatchException.class, fails("TextField", "VerifyValidations", "Apex", "too long", "Price").getClass());
 	}
 }

@@ -72,6 +72,8 @@ public class URLHandlerApiTest {
 	@Test
 	public void soapRequestFileIsPostedWithItsAction() throws Exception {
 		url("SOAPAPIRequest", "", "request.xml", "GetTrade", "Security|ACME");
+		assertEquals("The value in sheet did not match the response",
+				Automation.failure(null, "", "", "URL", "SOAPAPIRequest", "request.xml", "GetTrade", "Security|IBM"));
 		assertTrue(FileUtils.readFileToString(log, "UTF-8").contains("POST /soap SOAPAction: GetTrade"));
 	}
 }

@@ -17,6 +17,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -71,6 +73,7 @@ public class FileHandlerTest {
 		assertTrue(new File(root, "out").list()[0].matches("report_\\d{4}(_\\d\\d){5}\\.csv"));
 
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "x.zip")))) {
+			zip.putNextEntry(new ZipEntry("d/"));
 			zip.putNextEntry(new ZipEntry("d/e.txt"));
 			zip.write("unzipped".getBytes());
 		}
@@ -97,6 +100,14 @@ public class FileHandlerTest {
 		file("ReadFile", "", "Data/cases.csv", "", "");
 		assertEquals("[{Case=1, Title=Login, Priority=2, Client=ACME, Version=4.9, Raised On=01-Jan-2024, Area=UI, Pending At=QA}, "
 				+ "{Count=7}]", GridData.getOrderedGridData().toString());
+		Automation.workbook(new File(root, "cases.xlsx"), "Cases", new String[][] {
+				{ "Date", "S.No", "Case", "Title", "Priority", "Client", "Version", "Raised On", "Area", "Pending At" },
+				{ "d", "1", "1", "Login", "2", "ACME", "4.9", "01-Jan-2024", "UI", "Dev" } });
+		file("CheckAndWrite", "Case", "cases.xlsx", "Cases", "2");
+		try (FileInputStream in = new FileInputStream(new File(root, "cases.xlsx"))) {
+			Row known = new XSSFWorkbook(in).getSheet("Cases").getRow(1);
+			assertEquals("UI QA", known.getCell(8) + " " + known.getCell(9));
+		}
 
 		GridData.getOrderedGridData().clear();
 		Automation.workbook(new File(root, "trades.xlsx"), "Notes", new String[][] { { "x" } }, "Trades",
@@ -115,6 +126,11 @@ public class FileHandlerTest {
 			user.load(in);
 		}
 		assertEquals("Trade Form", user.getProperty("FormName"));
+	}
+
+	@Test
+	public void createUsersFailsOnABadNumber() throws Exception {
+		assertEquals("java.lang.NumberFormatException: For input string: \"ten\"", failure("CreateUsers", "", "ten", "user", "1"));
 	}
 
 	@Test
