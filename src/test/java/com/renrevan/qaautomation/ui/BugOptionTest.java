@@ -99,6 +99,8 @@ public class BugOptionTest {
 				assertEquals(id.equals("TC_2") ? "3" : id.equals("TC_3") ? "5" : "7", table.getValueAt(r, 2));
 				table.setValueAt(!id.equals("TC_4"), r, 3);
 			}
+			// the user drags Raise Bug to the front before pressing Run
+			table.moveColumn(3, 0);
 			for (JButton button : Automation.find(bugs, JButton.class))
 				if (button.getText().equals("Run"))
 					button.doClick();
