@@ -2,6 +2,8 @@ package com.renrevan.qaautomation.ui;
 
 import static com.renrevan.qaautomation.Automation.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import com.renrevan.qaautomation.Automation;
 
@@ -44,5 +46,15 @@ public class StatusFrameTest {
 		for (int r = 0; r < 2; r++)
 			for (int c = 0; c < 4; c++)
 				assertEquals(expected[r][c], table.getValueAt(r, c));
+
+		// Refresh lists the test cases again in a new window and starts no run
+		Thread run = QAAutomationGUI.app;
+		for (JButton b : find(SwingUtilities.getWindowAncestor(table), JButton.class))
+			if ("Refresh".equals(b.getText()))
+				SwingUtilities.invokeAndWait(b::doClick);
+		assertSame(run, QAAutomationGUI.app);
+		assertFalse(SwingUtilities.getWindowAncestor(table).isShowing());
+		Frame[] frames = Frame.getFrames();
+		assertEquals(2, find(frames[frames.length - 1], JTable.class).get(0).getRowCount());
 	}
 }
