@@ -162,8 +162,11 @@ public class UserConfigManager extends JFrame {
 		configProps = new Properties(defaultProps);
 		
 		InputStream inputStream = new FileInputStream(configFile);
-		configProps.load(inputStream);
-		inputStream.close();
+		try {
+			configProps.load(inputStream);
+		} finally {
+			inputStream.close();
+		}
 	}
  
 	/**
@@ -181,8 +184,11 @@ public class UserConfigManager extends JFrame {
 		// The file is truncated and rewritten with every key in configProps, including keys loaded
 		// from the file that this frame does not show.
 		OutputStream outputStream = new FileOutputStream(configFile);
-		configProps.store(outputStream, "host setttings");
-		outputStream.close();
+		try {
+			configProps.store(outputStream, "host setttings");
+		} finally {
+			outputStream.close();
+		}
 	}
  
 	public static void main(String[] args) {
