@@ -75,6 +75,14 @@ public class PageHandlersTest {
 		assertEquals("cell Beta;open Alpha;", out());
 	}
 
+	@Test(timeout = 60000)
+	public void dashBoardTilesAndTaskStatusRowsAreChecked() throws Exception {
+		step("", "tiles", "Table", "DashBoardStatusNew", "ReconB,10,3,1,0,0,extra", "", "");
+		step("", "tasks", "Table", "TaskStatus1", "Task19,ReconA", "", "PASSED");
+		assertEquals("No row found for task Task19 and recon ReconA with status FAILED",
+				failure("", "tasks", "Table", "TaskStatus1", "Task19,ReconA", "", "FAILED"));
+	}
+
 	@Test
 	public void pagedGridIsReadIntoGridDataVerifiedAndItsContextMenuChecked() throws Exception {
 		step("", "", "Grid", "ClearGridData", "", "", "");
@@ -84,6 +92,9 @@ public class PageHandlersTest {
 		assertEquals("The Data for Qty is '3' instead of '4'", failure("", "Name", "Grid", "VerifyGridData", "4", "Qty", "Gamma"));
 		step("", "Name", "Grid", "CheckCTXItems", "Open,Copy", "Alpha", "");
 		assertEquals("Option Delete not found", failure("", "Name", "Grid", "CheckCTXItems", "Open,Delete", "Alpha", ""));
+		assertEquals("No cell with text Zeta found", failure("", "Name", "Grid", "CheckCTXItems", "Open", "Zeta", ""));
+		step("", "Qty", "Grid", "CountCheck", "5", "Bond", "");
+		assertEquals("No cell with sectype Bond has the text 6", failure("", "Qty", "Grid", "CountCheck", "6", "Bond", ""));
 		step("", "cell", "Grid", "CheckSort", "Name", "", "");
 	}
 
