@@ -81,6 +81,7 @@ public class PageHandlersTest {
 		step("", "tasks", "Table", "TaskStatus1", "Task19,ReconA", "", "PASSED");
 		assertEquals("No row found for task Task19 and recon ReconA with status FAILED",
 				failure("", "tasks", "Table", "TaskStatus1", "Task19,ReconA", "", "FAILED"));
+		step("", "taskgrid", "Table", "TaskStatusCheck", "TaskA", "Status|PASSED", "Date|dd/MM/yyyy");
 	}
 
 	@Test
