@@ -87,6 +87,13 @@ public class DBOperationsTest {
 		assertEquals("1", sql("SELECT password = SHA2('secret', 256) FROM qa.app_user"));
 	}
 
+	@Test(expected = IllegalStateException.class)
+	public void encryptionScriptThatFailsToLogInIsRaised() throws Exception {
+		db.setProperty("SecMaster_Password", "not-the-password");
+		writeConfig();
+		new DBOperations().run("Encryption_Script8A");
+	}
+
 	public static String sql(String statement) throws Exception {
 		Process p = new ProcessBuilder("mysql", "-h", "127.0.0.1", "-u", "qa", "-pqa", "-N", "-e", statement)
 				.redirectErrorStream(true).start();
