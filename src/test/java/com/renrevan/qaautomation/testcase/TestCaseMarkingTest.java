@@ -100,6 +100,10 @@ public class TestCaseMarkingTest {
 			assertEquals("Pass", text(wb.getSheet("Suite"), 6 + 1, 7));
 			assertTrue(text(wb.getSheet("Suite"), 1, 10).isEmpty());
 		}
+		// A run that ends before its test cases (a missing sheet) still returns.
+		Automation.workbook(auto.input("ReconDemo.xls"), "Main", new String[][] { { "Sheet" }, { "Missing", "", "", "", "1" } });
+		SwingUtilities.invokeAndWait(() -> AutomationGUIComponents.jButton2.doClick());
+		Automation.run(frame, "ReconDemo", "HEADLESS");
 	}
 
 	static String text(XSSFSheet sheet, int row, int col) {
