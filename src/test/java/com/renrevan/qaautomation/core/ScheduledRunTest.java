@@ -29,6 +29,9 @@ public class ScheduledRunTest {
 				"Main", new String[][] { { "Sheet" }, { "LoginURL", "", "#Demo_URL", "", "1" }, { "Steps", "", "", "", "1" } },
 				"Steps", new String[][] { { "Flow" }, { "Greet", "name", "name", "TextField", "Type", "World", "", "", "", "TC1" }, { "End" } });
 		File out = new File(auto.root, "OutputFiles");
+		// An option whose workbook is missing leaves the next one to run.
+		auto.set("config", "Recon_v8_2_Demo", "Nowhere.xls");
+		auto.set("scheduler", "RunOption", "Recon_v8_2_Demo,ReconDemo");
 
 		GenericController.main(new String[] { auto.conf.getPath() });
 		String[] written = out.list((d, n) -> n.startsWith("Output_ReconDemo_") && n.endsWith(".xls"));
