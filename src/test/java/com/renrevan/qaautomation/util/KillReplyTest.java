@@ -10,11 +10,13 @@ import com.renrevan.qaautomation.core.GenericController;
 import com.renrevan.qaautomation.core.MailRunTest;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.concurrent.TimeUnit;
 
 import javax.mail.internet.MimeMessage;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -57,6 +59,29 @@ public class KillReplyTest {
 			assertEquals(0, new File(auto.root, "OutputFiles").list((d, n) -> n.startsWith("Output_")).length);
 		} finally {
 			program.destroy();
+			mail.stop();
+		}
+	}
+
+	/** A FirstMailFlag other than true skips the gate (no first mail) and runs at once. */
+	@Test(timeout = 120000)
+	public void aFirstMailFlagNotTrueStartsTheRunWithoutTheGate() throws Exception {
+		Automation auto = new Automation(tmp.newFolder("auto"));
+		GreenMail mail = MailRunTest.greenMail(auto);
+		auto.set("user", "Mail_Activate", "true");
+		auto.set("config", "FirstMailFlag", "no");
+		Automation.workbook(auto.input("ReconDemo.xls"), "Main", new String[][] { { "Sheet" }, { "Steps", "", "", "", "1" } },
+				"Steps", new String[][] { { "Flow" }, { "Opens", "", "#Demo_URL", "URL", "Goto", "", "", "", "", "TC1" }, { "End" } });
+		try {
+			GenericController.main(new String[] { auto.conf.getPath() });
+			for (MimeMessage m : mail.getReceivedMessages())
+				assertTrue(m.getSubject(), m.getSubject().startsWith("QA Automation Result"));
+			File out = new File(auto.root, "OutputFiles").listFiles((d, n) -> n.startsWith("Output_"))[0];
+			try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(out))) {
+				// With no failure rows below, the sheet's line stays right under the header.
+				assertEquals("Steps", wb.getSheet("Summary").getRow(10).getCell(0).getStringCellValue());
+			}
+		} finally {
 			mail.stop();
 		}
 	}
