@@ -617,7 +617,7 @@ public class ProductController  extends GenericController {
 				// A screenshot already stored in AutomationUtil.snatchScrsht is used in preference
 				// to a fresh one.
 				if(AutomationUtil.snatchScrsht == null){
-					failScrsht = (File)((TakesScreenshot)driver).getScreenshotAs(OutputType.FILE);
+					failScrsht = ((TakesScreenshot)driver).getScreenshotAs(OutputType.FILE);
 				}else{
 					failScrsht = AutomationUtil.snatchScrsht;
 				}

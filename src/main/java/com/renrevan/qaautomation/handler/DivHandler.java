@@ -935,7 +935,7 @@ public class DivHandler extends AbstractElementHandler {
 		if (WebElementUtil.getElementsById(driver, newId).size() == 1)
 			return WebElementUtil.getElementById(driver, newId);
 		else
-			return (WebElement) WebElementUtil.getElementsById(driver, newId).get(Integer.parseInt(row.getObjId()) - 1);
+			return WebElementUtil.getElementsById(driver, newId).get(Integer.parseInt(row.getObjId()) - 1);
 		}
 
 	public void actionExpandIClick(WebDriver driver, DataRow row){
@@ -3181,7 +3181,7 @@ public void actionModuleSelect(WebDriver driver, DataRow row) throws FailedTaskE
 							bw.newLine();
 							// The column name comes from the second immediate child of the icon's
 							// getPredecessor result.
-							columnname = (WebElement) WebElementUtil.getAllImmediateSuccessors(WebElementUtil.getPredecessor(fx)).get(1);
+							columnname = WebElementUtil.getAllImmediateSuccessors(WebElementUtil.getPredecessor(fx)).get(1);
 							bw.write("Columnname : "+columnname.getAttribute("columnname"));
 							bw.newLine();
 							int count=0;

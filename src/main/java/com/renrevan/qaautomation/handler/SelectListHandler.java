@@ -31,7 +31,7 @@ public class SelectListHandler extends AbstractElementHandler {
 	public void actionSelectLookup(WebDriver driver, DataRow row) {
 		// Only logs the tag names of the td cells under a fixed grid id. The row argument is not
 		// read.
-		WebElement elem = (WebElement) driver.findElement(By
+		WebElement elem = driver.findElement(By
 				.id("ctl00_cphMain_RefM_DetailsAttributeLookup_gridAttributes_ctl02"));
 		List<WebElement> list = WebElementUtil.getTdElem(elem);
 		logger.info("List size for TD : " + list.size());
@@ -146,7 +146,7 @@ public class SelectListHandler extends AbstractElementHandler {
 	public void actionDeSelect(WebDriver driver, DataRow row) {
 		// Takes only the first option under the select with that id. CONTROL is sent before the
 		// click on that option.
-		WebElement elem = (WebElement) driver.findElement(By.xpath("//select[@id='" + row.getObjId() + "']/option"));
+		WebElement elem = driver.findElement(By.xpath("//select[@id='" + row.getObjId() + "']/option"));
 		Actions navigator = new Actions(driver);
 		navigator.moveToElement(elem).sendKeys(Keys.CONTROL).click().perform();
 		logger.info("Success...");
@@ -596,7 +596,7 @@ public class SelectListHandler extends AbstractElementHandler {
 		// objId has the form "attribute:value". For example, "data-key:Region" finds elements with
 		// a data-key attribute whose value equals "Region" ignoring case. Anything after a second
 		// colon is dropped.
-		List<WebElement> elems = (List<WebElement>) driver
+		List<WebElement> elems = driver
 				.findElements(By.cssSelector("*[" + row.getObjId().split(":")[0] + "]"));
 		logger.info("Elements found : " + elems.size());
 		for (WebElement e : elems) {

@@ -1481,7 +1481,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 		WebElement tr = WebElementUtil.getElementById(driver, row.getObjId());
 		WebElement attribute = tr.findElement(By.xpath(".//td[(text()='" + row.getUlObj() + "')]"));
 		WebElement par = WebElementUtil.getPredecessor(attribute);
-		WebElement actionElem = (WebElement) WebElementUtil.getSuccessorByTagName(par, "input")
+		WebElement actionElem = WebElementUtil.getSuccessorByTagName(par, "input")
 				.get(1);
 
 		((JavascriptExecutor) driver).executeScript("arguments[0].value = '';", actionElem);
@@ -2219,7 +2219,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 						if(rows.indexOf(e) < 2)
 							new Actions(driver).moveToElement(section).click().perform();
 						else if(!WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).isEmpty() && fields.size() <= WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).size())
-							new Actions(driver).moveToElement((WebElement) WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(fields.indexOf(f))).click().perform();
+							new Actions(driver).moveToElement(WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(fields.indexOf(f))).click().perform();
 						else
 							new Actions(driver).moveToElement(rows.get(rows.indexOf(e)-2)).click().perform();
 						break;
@@ -2282,7 +2282,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 						if(rows.indexOf(e) < 2)
 							new Actions(driver).moveToElement(section).click().perform();
 						else if(!WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).isEmpty() && fields.size() <= WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).size())
-							new Actions(driver).moveToElement((WebElement) WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(fields.indexOf(f))).click().perform();
+							new Actions(driver).moveToElement(WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(fields.indexOf(f))).click().perform();
 						else 
 							new Actions(driver).moveToElement(rows.get(rows.indexOf(e)-2)).click().perform();
 						
@@ -2333,9 +2333,9 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
     	{
     		// The match here is exact equals on textContent. The type variants below instead strip
     		// spaces and use contains.
-    		if(((WebElement) WebElementUtil.getAllImmediateSuccessors(e).get(identifierIndex)).getAttribute("textContent").equals(identifierVal))
+    		if(WebElementUtil.getAllImmediateSuccessors(e).get(identifierIndex).getAttribute("textContent").equals(identifierVal))
     		{
-    			list = WebElementUtil.getImmediateSuccessor((WebElement) WebElementUtil.getAllImmediateSuccessors(e).get(comparor));
+    			list = WebElementUtil.getImmediateSuccessor(WebElementUtil.getAllImmediateSuccessors(e).get(comparor));
     			break;
     		}
     	}
@@ -2387,9 +2387,9 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
     	List<WebElement> rows = sectionContainer.findElements(By.className("tabularRow"));
     	for(WebElement e : rows)
     	{
-    		if(((WebElement) WebElementUtil.getAllImmediateSuccessors(e).get(identifierIndex)).getAttribute("textContent").replace(" ", "").contains(identifierVal.replace(" ", "")))
+    		if(WebElementUtil.getAllImmediateSuccessors(e).get(identifierIndex).getAttribute("textContent").replace(" ", "").contains(identifierVal.replace(" ", "")))
     		{
-    			txtBlock = (WebElement) WebElementUtil.getAllImmediateSuccessors(e).get(comparor);
+    			txtBlock = WebElementUtil.getAllImmediateSuccessors(e).get(comparor);
     			List<WebElement> txtBox = WebElementUtil.getAllImmediateSuccessors(txtBlock);
     			// A cell with exactly two children uses its first child. Any other count looks for
     			// the child whose class contains "tabularData". In both cases the value is typed
@@ -2405,7 +2405,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
         					// click is made before typing.
         					if(rows.indexOf(e) < 2)
         						AutomationUtil.tryClick(driver, section, rows, e, t, identifierIndex);
-        					else if(!WebElementUtil.getAllImmediateSuccessors((WebElement) WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(identifierIndex)).isEmpty())
+        					else if(!WebElementUtil.getAllImmediateSuccessors(WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(identifierIndex)).isEmpty())
         						AutomationUtil.tryClick2(driver, section, rows, e, t, identifierIndex);	
         					
         					WebElementUtil.getImmediateSuccessor(t).clear();
@@ -2421,7 +2421,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
     			{
     				if(rows.indexOf(e) < 2)
 						AutomationUtil.tryClick(driver, section, rows, e, txtBox.get(0), identifierIndex);
-					else if(!WebElementUtil.getAllImmediateSuccessors((WebElement) WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(identifierIndex)).isEmpty())
+					else if(!WebElementUtil.getAllImmediateSuccessors(WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(identifierIndex)).isEmpty())
 						AutomationUtil.tryClick2(driver, section, rows, e, txtBox.get(0), identifierIndex);	
     				
         			WebElementUtil.getImmediateSuccessor(txtBox.get(0)).clear();
@@ -2474,9 +2474,9 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 	    List<WebElement> rows = sectionContainer.findElements(By.className("tabularRow"));
 	    for(WebElement e : rows)
 	    {
-	    	if(((WebElement) WebElementUtil.getAllImmediateSuccessors(e).get(identifierIndex)).getAttribute("textContent").replace(" ", "").contains(identifierVal.replace(" ", "")))
+	    	if(WebElementUtil.getAllImmediateSuccessors(e).get(identifierIndex).getAttribute("textContent").replace(" ", "").contains(identifierVal.replace(" ", "")))
 	    	{
-	    		txtBlock = (WebElement) WebElementUtil.getAllImmediateSuccessors(e).get(comparor);
+	    		txtBlock = WebElementUtil.getAllImmediateSuccessors(e).get(comparor);
 	    		List<WebElement> txtBox = WebElementUtil.getAllImmediateSuccessors(txtBlock);
 	    		if(txtBox.size()!=2)
 	    		{
@@ -2486,7 +2486,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 	    				{
 	    					if(rows.indexOf(e) < 2)
 	    						AutomationUtil.tryClick(driver, section, rows, e, t, identifierIndex);
-	    					else if(!WebElementUtil.getAllImmediateSuccessors((WebElement) WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(identifierIndex)).isEmpty())
+	    					else if(!WebElementUtil.getAllImmediateSuccessors(WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(identifierIndex)).isEmpty())
 	    						AutomationUtil.tryClick2(driver, section, rows, e, t, identifierIndex);	
 	    					
 	    					WebElementUtil.getImmediateSuccessor(t).clear();
@@ -2502,7 +2502,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 	    		{
 	    			if(rows.indexOf(e) < 2)
 						AutomationUtil.tryClick(driver, section, rows, e, txtBox.get(0), identifierIndex);
-					else if(!WebElementUtil.getAllImmediateSuccessors((WebElement) WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(identifierIndex)).isEmpty())
+					else if(!WebElementUtil.getAllImmediateSuccessors(WebElementUtil.getAllImmediateSuccessors(rows.get(rows.indexOf(e)-2)).get(identifierIndex)).isEmpty())
 						AutomationUtil.tryClick2(driver, section, rows, e, txtBox.get(0), identifierIndex);	
 	    			
 	    			WebElementUtil.getImmediateSuccessor(txtBox.get(0)).clear();
@@ -2549,7 +2549,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
     			if(!WebElementUtil.getImmediateSuccessor(field).getAttribute("class").equals("tabularFxIcon"))
     				listContainer = WebElementUtil.getImmediateSuccessor(field);
     			else
-    				listContainer = (WebElement) WebElementUtil.getAllImmediateSuccessors(field).get(1);
+    				listContainer = WebElementUtil.getAllImmediateSuccessors(field).get(1);
     			
     			AutomationUtil.tryClick(driver, section, rows, e, field, idx);
     			SelectListHandler.NewSelectList(driver, row, listContainer);
@@ -2591,7 +2591,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
     	{
 			if(WebElementUtil.getPredecessor(e).getAttribute("textContent").contains(row.getValueToAdd()))
 			{
-				WebElement txtBlock = (WebElement) WebElementUtil.getAllImmediateSuccessors(e).get(idx);
+				WebElement txtBlock = WebElementUtil.getAllImmediateSuccessors(e).get(idx);
 				AutomationUtil.tryClick(driver, section, rows, e, txtBlock, idx);
 				// The text box is the first child of the cell's first child.
 				WebElement txtBox = WebElementUtil.getImmediateSuccessor(WebElementUtil.getImmediateSuccessor(txtBlock));
@@ -2651,7 +2651,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 					Thread.sleep(500);
 
 					new Actions(driver).moveToElement(top).build().perform();
-					WebElement fx = ((WebElement) WebElementUtil.getAllImmediateSuccessors(e).get(idx)).findElement(By.className("tabularFxIconInput"));
+					WebElement fx = WebElementUtil.getAllImmediateSuccessors(e).get(idx).findElement(By.className("tabularFxIconInput"));
 					JavascriptExecutor js = (JavascriptExecutor) driver;
 					js.executeScript("arguments[0].scrollIntoView(false);", section);
 					AutomationUtil.tryClick(driver, sectionContainer, dataContainer, e, fx, idx);
@@ -2659,7 +2659,7 @@ public class TextHandler extends AbstractElementHandler implements ClipboardOwne
 					return;
 				}
 
-				WebElement txtBlock = (WebElement) WebElementUtil.getAllImmediateSuccessors(e).get(idx);
+				WebElement txtBlock = WebElementUtil.getAllImmediateSuccessors(e).get(idx);
 				// Both sides go through the same getDataWithoutCharacters call, so only what
 				// survives it is compared.
 				String dataOnUI = getDataWithoutCharacters(txtBlock.getAttribute("textContent"));

@@ -71,7 +71,7 @@ public class TestCaseParser {
 		// for reading .xlsx file
 		File tc = new File(file);
 		fin = new FileInputStream(tc);
-		tcfile = (XSSFWorkbook) new XSSFWorkbook(fin);
+		tcfile = new XSSFWorkbook(fin);
 		Sheet sheet = tcfile.getSheetAt(0);
 		return sheet;
 	}
@@ -81,7 +81,7 @@ public class TestCaseParser {
 		logger.info("Reading xls file.");
 		File tc = new File(file);
 		fin = new FileInputStream(tc);
-		tcfile = (HSSFWorkbook) new HSSFWorkbook(fin);
+		tcfile = new HSSFWorkbook(fin);
 		Sheet sheet = tcfile.getSheetAt(0);
 		return sheet;
 	}

@@ -115,7 +115,7 @@ public class ConfigFrame extends JFrame {
 		            comp.setFont( font.deriveFont( Font.BOLD ) );
 		            comp.setForeground( getForeground() );
 		        }
-		        Object value = (String) getModel().getValueAt(row, col);
+		        Object value = getModel().getValueAt(row, col);
 		        return comp;
 		    }
 		    public boolean isCellEditable(int row, int column)

@@ -583,7 +583,7 @@ public class AutomationUtil {
 		String array = "";
 		char[] ch = string.toCharArray();
 		for (int i = 0; i < ch.length; i++) {
-			int ascii = (int) ch[i];
+			int ascii = ch[i];
 			String chr = Character.toString(ch[i]);
 			// Stops at the first character with a code from 35 to 47, e.g. "ab#c" gives "ab". A
 			// string without one is returned whole.

@@ -121,8 +121,8 @@ public class DashBoardHandler extends AbstractElementHandler {
 		// This is a fixed DOM walk to the nested asset table. It takes the first child twice, goes
 		// up three parents, takes the second tr, then the first child twice to reach the element
 		// whose id names the table.
-		WebElement expnadGroup = (WebElement) WebElementUtil.getSuccessor(rowElem).get(0);
-		WebElement expnadBtn = (WebElement) WebElementUtil.getSuccessor(expnadGroup).get(0);
+		WebElement expnadGroup = WebElementUtil.getSuccessor(rowElem).get(0);
+		WebElement expnadBtn = WebElementUtil.getSuccessor(expnadGroup).get(0);
 
 		WebElement testElem = WebElementUtil.getPredecessor(WebElementUtil.getPredecessor(WebElementUtil
 				.getPredecessor(expnadBtn)));
@@ -130,8 +130,8 @@ public class DashBoardHandler extends AbstractElementHandler {
 		List<WebElement> assetTblElementList = WebElementUtil.getTrElem(testElem);
 		WebElement assetElement = assetTblElementList.get(1);
 
-		WebElement level1Elem = (WebElement) WebElementUtil.getSuccessor(assetElement).get(0);
-		WebElement level2Elem = (WebElement) WebElementUtil.getSuccessor(level1Elem).get(0);
+		WebElement level1Elem = WebElementUtil.getSuccessor(assetElement).get(0);
+		WebElement level2Elem = WebElementUtil.getSuccessor(level1Elem).get(0);
 
 		String tblId = level2Elem.getAttribute("id");
 

@@ -342,7 +342,7 @@ public class TableHandler extends AbstractElementHandler{
 		List<WebElement> td_collection=taskRow.findElements(By.xpath(QAAutomationConstants.ATTR_TD));
 		
 		//8 is the index of the column for log
-		WebElement tdele = (WebElement) WebElementUtil.getSuccessor(td_collection.get(8)).get(0);
+		WebElement tdele = WebElementUtil.getSuccessor(td_collection.get(8)).get(0);
 		// The log is read from the title attribute of the first child of the ninth cell (index 8
 		// counts from zero), not from visible text.
 		String strFrmUi = tdele.getAttribute(QAAutomationConstants.ATTR_TITLE);
@@ -1503,7 +1503,7 @@ public class TableHandler extends AbstractElementHandler{
 		int index = Integer.parseInt(drow.getValueToAdd());
 		// For valueToAdd "9" this reads the first child of td_collection.get(8). A value of "0"
 		// asks for index -1 and throws.
-		WebElement tdele = (WebElement) WebElementUtil.getSuccessor(td_collection.get(index-1)).get(0);
+		WebElement tdele = WebElementUtil.getSuccessor(td_collection.get(index-1)).get(0);
 		
 		new Actions(driver).moveToElement(tdele).perform();
 		
@@ -3384,7 +3384,7 @@ public class TableHandler extends AbstractElementHandler{
 		}
 		List<WebElement> rows = table.findElement(By.tagName("tbody")).findElements(By.tagName("tr")); 
 		for(WebElement eachRow : rows){
-			WebElement toBeVerified = (WebElement) WebElementUtil.getAllImmediateSuccessors(eachRow).get(headerIndex);
+			WebElement toBeVerified = WebElementUtil.getAllImmediateSuccessors(eachRow).get(headerIndex);
 			// Headers and cells are both compared on the title attribute, not on visible text.
 			if(toBeVerified.getAttribute("title").equals(row.getValue())){
 				verified = true;

@@ -25,9 +25,9 @@ public class TreeHandler extends AbstractElementHandler {
 		WebElement cell = driver.findElement(By.xpath("//span[(text()=\'" + row.getValue() + "\')]"));
 		// The walk goes from the span up two parents, then takes the first child twice to reach
 		// the expand button.
-		WebElement expnadGroup = (WebElement) WebElementUtil.getSuccessor(
+		WebElement expnadGroup = WebElementUtil.getSuccessor(
 				WebElementUtil.getPredecessor(WebElementUtil.getPredecessor(cell))).get(0);
-		WebElement expnadBtn = (WebElement) WebElementUtil.getSuccessor(expnadGroup).get(0);
+		WebElement expnadBtn = WebElementUtil.getSuccessor(expnadGroup).get(0);
 		expnadBtn.click();
 		logger.info("Success....\n");
 
