@@ -12,7 +12,7 @@ public interface IController {
 	
 	public void processMainSheet() throws IOException;
 	public void executeSheetFlows(String tcSheetRun) throws IOException;
-	public String initiateActionOnElement(DataRow drow, String prevStatus, String EXP_ERROR_STAUS, Flow flow);
-	public String elementAction(DataRow drow, String prevStatus, String EXP_ERROR_STATUS, Flow flow);
+	public String initiateActionOnElement(DataRow drow, String prevStatus, String testCaseId, Flow flow);
+	public String elementAction(DataRow drow, String prevStatus, String testCaseId, Flow flow);
 
 }

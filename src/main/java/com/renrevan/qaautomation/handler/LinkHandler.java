@@ -567,11 +567,11 @@ public class LinkHandler extends AbstractElementHandler {
 	 */
 	public static void checkLoadingText(WebDriver driver) throws InterruptedException {
 		logger.info("Checking Loading Icon");
-		By detailsherion = By.id("info-bar");
+		By infoBar = By.id("info-bar");
 		Boolean isLoading = null;
 		int retry = 0;
 		Thread.sleep(2000);
-		isLoading = AutomationUtil.isDisplayedAndEnabled(driver, detailsherion);
+		isLoading = AutomationUtil.isDisplayedAndEnabled(driver, infoBar);
 		if (isLoading) {
 			while (true) {
 				if (!isLoading) {
@@ -579,7 +579,7 @@ public class LinkHandler extends AbstractElementHandler {
 				}
 				logger.info("Waiting for 1 seconds...");
 				Thread.sleep(1000);
-				isLoading = AutomationUtil.isDisplayedAndEnabled(driver, detailsherion);
+				isLoading = AutomationUtil.isDisplayedAndEnabled(driver, infoBar);
 
 				if (++retry == 600) {
 					throw new TimeoutException();
