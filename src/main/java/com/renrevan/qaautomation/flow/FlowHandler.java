@@ -134,7 +134,7 @@ public class FlowHandler
 
 		      DataRow dataRow = new DataRow(row);
 			if (!StringUtils.isEmpty(dataRow.getFlow()) && !dataRow.getFlow().equals(QAAutomationConstants.FLOW_END)
-					&& (dataRow.getRunFlag().equals("1") || (dataRow.getRunFlag().isEmpty())))
+					&& (dataRow.getRunFlag().equals(QAAutomationConstants.RUN) || (dataRow.getRunFlag().isEmpty())))
 			
 			{
 				String flowName = dataRow.getFlow();
@@ -250,7 +250,7 @@ public class FlowHandler
 			else if (row.equals(null)) 
 			logger.info("Row equals null: " + rowIdx);
 			DataRow dataRow = new DataRow(row);
-			if ((!StringUtils.isEmpty(dataRow.getFlow())) && (!((dataRow.getFlow().toLowerCase()).equals(QAAutomationConstants.FLOW_END.toLowerCase())))&& (!(dataRow.getRunFlag().equals("0"))))
+			if ((!StringUtils.isEmpty(dataRow.getFlow())) && (!((dataRow.getFlow().toLowerCase()).equals(QAAutomationConstants.FLOW_END.toLowerCase())))&& (!(dataRow.getRunFlag().equals(QAAutomationConstants.DO_NOT_RUN))))
 			{
 				testSheetCaseCount++;
 			}
