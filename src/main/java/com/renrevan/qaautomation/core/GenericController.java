@@ -1406,8 +1406,7 @@ public abstract class GenericController implements IController {
 		readInputSheet(xlsPath + xlsName);
 		sheetCount = workbook.getNumberOfSheets();
 		Sheet sheet = workbook.getSheet(QAAutomationConstants.MAIN_SHEET);
-		int TotalTC = getTotalTestCaseCount(sheet, workbook);
-		return TotalTC;
+		return getTotalTestCaseCount(sheet, workbook);
 	}
 
 	/**

@@ -108,8 +108,7 @@ public class WebDriverFactory {
 
 	public static WebDriver getFirefoxDriver() {
 		
-		WebDriver webDriver = new FirefoxDriver();
-		return webDriver;
+		return new FirefoxDriver();
 		
 	}
 	
@@ -148,9 +147,7 @@ public class WebDriverFactory {
 				
 				.withLogFile(new File(chromeLog))
 				.build();
-		WebDriver webDriver =  new ChromeDriver(service, caps);
-		
-		return webDriver;
+		return new ChromeDriver(service, caps);
 		
 	}
 	
@@ -212,8 +209,7 @@ public class WebDriverFactory {
 		String driver = ConfigFileReader.edgeDriverServerPath+File.separator+ConfigFileReader.edgeDriverName;
 		System.setProperty("webdriver.edge.driver", driver);
 		EdgeOptions option = new EdgeOptions();
-			WebDriver webDriver =  new EdgeDriver(option);
-			return webDriver;
+			return new EdgeDriver(option);
 	}
 	
 	public static WebDriver getHeadLessDriver()
@@ -226,8 +222,7 @@ public class WebDriverFactory {
 
 	    // Passing true enables JavaScript. The loggers are silenced before this, so warnings
 	    // during construction are suppressed too.
-	    HtmlUnitDriver driver = new HtmlUnitDriver(true);
-	    return driver;
+	    return new HtmlUnitDriver(true);
 	  }
 	
 	public static WebDriver getMozillaDriver(String osBit, String browserVer){

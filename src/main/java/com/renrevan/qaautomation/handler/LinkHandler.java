@@ -451,9 +451,7 @@ public class LinkHandler extends AbstractElementHandler {
 		int idx = xpath.length - 1;
 
 		List<WebElement> elem = driver.findElements(By.xpath("//span[(text()='" + xpath[idx] + "')]"));
-		Iterator<WebElement> itr = elem.iterator();
-
-		return itr;
+		return elem.iterator();
 	}
 
 	public void actionLeftMenuCheck(WebDriver driver, DataRow row) throws Exception {

@@ -113,13 +113,12 @@ public class RecordedDataParser extends FogbugzConfigReader implements FogbugzAc
 	String createStr(List<String> event,CacheFailedDetail fd) {
 
 		// Here parse events and create description for Fogbuz case
-		List<String> sEvent = event;
 		String strBody = "";
 
 		// Steps are numbered from 1, e.g. ["Open app","Save"] gives "1)  Open app.\n2)  Save.\n"
 		// before the ID line; an empty list gives only the ID line.
 		int i = 0;
-		for (String ev : sEvent) {
+		for (String ev : event) {
 			i++;
 			ev = i + ")  " + ev + ".\n";
 			strBody = strBody + ev;

@@ -72,8 +72,7 @@ public class TestCaseParser {
 		File tc = new File(file);
 		fin = new FileInputStream(tc);
 		tcfile = new XSSFWorkbook(fin);
-		Sheet sheet = tcfile.getSheetAt(0);
-		return sheet;
+		return tcfile.getSheetAt(0);
 	}
 
 	public static Sheet readHSheet(String file) throws IOException {
@@ -82,8 +81,7 @@ public class TestCaseParser {
 		File tc = new File(file);
 		fin = new FileInputStream(tc);
 		tcfile = new HSSFWorkbook(fin);
-		Sheet sheet = tcfile.getSheetAt(0);
-		return sheet;
+		return tcfile.getSheetAt(0);
 	}
 
 	public static Sheet getSheet(int sheetIdx) {

@@ -60,8 +60,7 @@ public class ColorThemeRenderer {
 	 */
 	public static Border setBorderInvisible(String title) {
 
-		Border border = new TitledBorder(new EmptyBorder(0, 0, 0, 0), title);
-		return border;
+		return new TitledBorder(new EmptyBorder(0, 0, 0, 0), title);
 
 	}
 

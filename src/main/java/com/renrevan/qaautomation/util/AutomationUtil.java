@@ -84,8 +84,7 @@ public class AutomationUtil {
 		// Stores the same Calendar that is formatted, so DateTime holds the exact instant of the
 		// returned string.
 		DateTime.setCalendar(cal);
-		String datetime = dateFormat.format(cal.getTime());
-		return datetime;
+		return dateFormat.format(cal.getTime());
 	}
 
 	public static String currentDateTime(String dtFormat, int min) {
@@ -94,8 +93,7 @@ public class AutomationUtil {
 		// min may be negative to get a past time, e.g. -30 gives the time half an hour ago.
 		cal.add(Calendar.MINUTE, min);
 		DateTime.setCalendar(cal);
-		String datetime = dateFormat.format(cal.getTime());
-		return datetime;
+		return dateFormat.format(cal.getTime());
 	}
 
 	public static Date getCurrentDateTime() {
@@ -807,8 +805,7 @@ public class AutomationUtil {
 	    endCal.setTime(d2);
 	    int diffYear = endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR);
 	    // Counts calendar months only and ignores the day, so Jan 31 to Feb 1 gives 1.
-	    int diffMonth = diffYear * 12 + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
-	    return diffMonth;
+	    return diffYear * 12 + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
 	}
 	
 	public static int getDayDiff(Date d1, Date d2) {
@@ -999,8 +996,7 @@ public class AutomationUtil {
 	
 	public static Date textToDate(String text,String format)throws ParseException{
 		DateFormat dateFormat = new SimpleDateFormat(format);  			
-		Date date = dateFormat.parse(text);
-		return date;
+		return dateFormat.parse(text);
 	}
 	
 	public static Boolean isDisplayedAndEnabled(WebDriver driver ,WebElement element){
@@ -1039,8 +1035,7 @@ public class AutomationUtil {
 		int hexValue2=Integer.parseInt(hexValue[1].trim());
 		int hexValue3=Integer.parseInt(hexValue[2].trim());
 
-		String actualColor = String.format("#%02x%02x%02x",hexValue1, hexValue2, hexValue3);
-		return actualColor;
+		return String.format("#%02x%02x%02x",hexValue1, hexValue2, hexValue3);
 	}
 	
 	public static String getColor(String rgba){
@@ -1051,7 +1046,6 @@ public class AutomationUtil {
 		int hexValue2=Integer.parseInt(hexValue[1].trim());
 		int hexValue3=Integer.parseInt(hexValue[2].trim());
 
-		String actualColor = String.format("#%02x%02x%02x",hexValue1, hexValue2, hexValue3);
-		return actualColor;
+		return String.format("#%02x%02x%02x",hexValue1, hexValue2, hexValue3);
 	}
 }

@@ -566,10 +566,8 @@ public class TableHandler extends AbstractElementHandler{
 	 */
 	private WebElement getTableCellByRowElementAndIndex(
 			WebElement trElement, int index) {
-		WebElement cellElem = null;
 		List<WebElement> td_collection=trElement.findElements(By.xpath(QAAutomationConstants.ATTR_TD)); 
-		cellElem = td_collection.get(index);
-		return cellElem;
+		return td_collection.get(index);
 	}
 
 	/**
@@ -1303,8 +1301,7 @@ public class TableHandler extends AbstractElementHandler{
 		WebElement parent = WebElementUtil.getPredecessor(elem);
 		String gradeExpand = parent.getAttribute("parentrowid");
 		
-		String id = findExp(gradeExpand, row.getValueToAdd());
-		return id;
+		return findExp(gradeExpand, row.getValueToAdd());
 	}
 	
 	/**

@@ -53,8 +53,7 @@ public class DataMapper {
 		// A plain comma split ignores quotes, so a field containing a comma shifts every later
 		// column.
 		String arr[] = line.split(",");
-		BugInfo bug =  setBugInfo(arr);
-		return bug;
+		return setBugInfo(arr);
 	}
 
 	/**
@@ -64,8 +63,7 @@ public class DataMapper {
 	 */
 	private static BugInfo mapBugInfo(String arr[])
 	{
-		BugInfo bug = setBugInfo(arr);
-		return bug;
+		return setBugInfo(arr);
 	}
 
 	/**
@@ -76,8 +74,7 @@ public class DataMapper {
 	private static BugInfo mapBugInfoWorking(String line)
 	{
 		String arr[] = line.split(",");
-		BugInfo bug =  setBugInfo(arr);
-		return bug;
+		return setBugInfo(arr);
 	}
 
 	/**

@@ -13,8 +13,7 @@ public class DataProcessor {
 	{
 		// Keys are the priority names set by filterPriority. Priorities with no bugs get no entry,
 		// and a null priority makes groupingBy throw NullPointerException.
-		Map<String, Long> bugsStats = list.stream().collect(Collectors.groupingBy(BugInfo::getPriority, Collectors.counting()));
-		return bugsStats;
+		return list.stream().collect(Collectors.groupingBy(BugInfo::getPriority, Collectors.counting()));
 	}
 	
 	public void printStats(Map<String, Long> bugsStats)
