@@ -72,7 +72,7 @@ public class BrowserUtil {
 	public static String getIEBrowserVersion(String osBit) {
 		String browser_version;
 		String dr;
-		if (osBit.equals("32")) {
+		if (osBit.equals(QAAutomationConstants.BIT_THIRTYTWO)) {
 			dr = ConfigFileReader.ieDriverServerPath32Bit + File.separator
 					+ ConfigFileReader.ieDriverServerName;
 		} else {
@@ -212,12 +212,12 @@ public class BrowserUtil {
 		builder.redirectErrorStream(true);
 		Process p = builder.start();
 		String result = getStringFromInputStream(p.getInputStream());
-		if (result.contains("64")) {
+		if (result.contains(QAAutomationConstants.BIT_SIXTYFOUR)) {
 			logger.info("OS Architecture --> 64 bit");
-			return "64";
+			return QAAutomationConstants.BIT_SIXTYFOUR;
 		} else {
 			logger.info("OS Architecture --> 32 bit");
-			return "32";
+			return QAAutomationConstants.BIT_THIRTYTWO;
 		}
 
 	}
