@@ -103,7 +103,7 @@ public class ProductController  extends GenericController {
 		}
 
 		TestCaseInitialize tcInit = new TestCaseInitialize();
-		tcInit.spinSpreadSheet();
+		tcInit.prepareTestCaseFile();
 
 	}
 

@@ -15,7 +15,7 @@ public class TestCaseInitialize {
 	public static String testCaseName;
 	public static String newTestCaseFile;
 
-	public void spinSpreadSheet() {
+	public void prepareTestCaseFile() {
 		// testCaseUpdate must be non-null. Only the value "true" in any case enables the update.
 		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true")) {
 			testCaseName = getQualifiedTCName();
