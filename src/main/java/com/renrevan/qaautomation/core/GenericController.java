@@ -1043,10 +1043,8 @@ public abstract class GenericController implements IController {
 		
 		MailThread.stopMailThread();
 		// The result mail attaches the output workbook and the marked copy once the writer is done.
-		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true")) {
-			ProductController.th.interrupt();
+		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true"))
 			new ThreadExecutionWatchDog(ProductController.th).waitForOther();
-		}
 		
 		if (new Boolean(usrprop.getProperty("Mail_Activate"))) {
 			logger.info("Mailing output file : " + outputFileName);			

@@ -830,8 +830,6 @@ public class ProductController  extends GenericController {
 		// initializeThreadToWriteFile.
 		if (ConfigFileReader.testCaseUpdate.equalsIgnoreCase("true"))
 		{
-			if (th != null)
-				th.interrupt();
 			ThreadExecutionWatchDog tewd = new ThreadExecutionWatchDog(th);
 			tewd.waitForOther();
 		}

@@ -15,13 +15,14 @@ public class ThreadExecutionWatchDog {
 	}
 
 	/**
-	 * Blocks until the thread ends; a null thread only logs a warning, and an interrupt logs and
-	 * returns early.
+	 * Interrupts the thread, which tells the status writer that the run has ended, and blocks
+	 * until it ends; a null thread only logs a warning, and an interrupt logs and returns early.
 	 */
 	public void waitForOther() {
 		try {
 			logger.info("Waiting for other threads to complete.");
 			LogWriter.writeLog("Waiting for other threads to complete, please wait till browser is closed");
+			tcThread.interrupt();
 			tcThread.join();
 		} catch (InterruptedException e) {
 			logger.error(e);
