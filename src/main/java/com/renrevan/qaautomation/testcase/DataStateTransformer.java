@@ -33,7 +33,6 @@ public class DataStateTransformer {
            
            oout.writeObject(finalData);
            
-
         
 		}
 		catch(IOException e){
@@ -54,7 +53,6 @@ public class DataStateTransformer {
 	      {
 	         // The result is a separate object, not the RowDataRecorder singleton.
 	         finalData = (RowDataRecorder) oin.readObject();
-
 	      }catch(IOException i){
 	    	 logger.error(i.getMessage(),i);
 	      }catch(ClassNotFoundException c) {
