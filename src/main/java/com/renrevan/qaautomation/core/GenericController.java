@@ -242,9 +242,7 @@ public abstract class GenericController implements IController {
 		
 		logger.info("Config path = " + QAAutomationConstants.CONF_PATH);
 		
-		int sep = Math.max(QAAutomationConstants.CONF_PATH.lastIndexOf('/'), QAAutomationConstants.CONF_PATH.lastIndexOf('\\'));
-		QAAutomationConstants.AUTOMATION_PATH = sep >= 0 ? QAAutomationConstants.CONF_PATH.substring(0, sep)
-				: new File(QAAutomationConstants.CONF_PATH).getAbsoluteFile().getParent();
+		QAAutomationApplication.setAutomationPath(args);
 		
 		try {
 			loadProperties();

@@ -29,7 +29,7 @@ public class QAAutomationApplication {
 		System.out.println("Config path = " + QAAutomationConstants.CONF_PATH);
 	}
 
-	private static void setAutomationPath(String[] args) {
+	static void setAutomationPath(String[] args) {
 		if (args.length > 0 && args[0] != null && !args[0].isEmpty()) {
 			int sep = Math.max(args[0].lastIndexOf('/'), args[0].lastIndexOf('\\'));
 			QAAutomationConstants.AUTOMATION_PATH = sep >= 0 ? args[0].substring(0, sep)
