@@ -156,7 +156,9 @@ public class TestCaseParser {
 				// Must run before the lookups below, which move row to other rows.
 				writeStatusInObject(statusCache.get(index).getStatus());
 
-				xstyle = style.new XSSFStyleSetter((XSSFWorkbook) tcfile);
+				if (getFileExtension(TestCaseInitialize.testCaseName).equals("xlsx")) {
+					xstyle = style.new XSSFStyleSetter((XSSFWorkbook) tcfile);
+				}
 				// The group id is the last title at or above this id's row.
 				String mappedToTestCaseId = findMappedToTestCaseId(mappingSheet,testcaseid);
 				Map<String, String> allMappings = findAllMapping(mappingSheet,mappedToTestCaseId);
@@ -167,13 +169,20 @@ public class TestCaseParser {
 							allMappings);
 					logger.info("The status of Test Case " + mappedToTestCaseId
 							+ " is ------> " + statusOfMappedToTestCaseId);
-					// Moves row to the first sheet so the combined status lands on the mapped-to
-					// case's row.
-					checkTestCaseInSheet(getSheet(0),mappedToTestCaseId);
-					tcRowNum = row.getRowNum();
-					logger.info("Test Case found in row num : "
-							+ row.getRowNum());					
-					writeStatusInObject(statusOfMappedToTestCaseId);
+					// Moves row to the mapped-to case's row on the first visible sheet, other than
+					// the mapping and FlowRun sheets, that has it; a case found nowhere is not marked.
+					Boolean mappedToFound = false;
+					for (int i = 0; i < tcfile.getNumberOfSheets() && !mappedToFound; i++) {
+						mappedToFound = !tcfile.isSheetHidden(i) && !tcfile.isSheetVeryHidden(i)
+								&& getSheet(i) != mappingSheet && !getSheet(i).getSheetName().equalsIgnoreCase("FlowRun")
+								&& checkTestCaseInSheet(getSheet(i), mappedToTestCaseId);
+					}
+					if (mappedToFound) {
+						tcRowNum = row.getRowNum();
+						logger.info("Test Case found in row num : "
+								+ row.getRowNum());					
+						writeStatusInObject(statusOfMappedToTestCaseId);
+					}
 				}
 				else
 				{

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.renrevan.qaautomation.Automation;
+import com.renrevan.qaautomation.pojo.ExecStatus;
 import com.renrevan.qaautomation.ui.AutomationGUIComponents;
+import com.renrevan.qaautomation.util.QAAutomationConstants;
 
 import java.awt.Frame;
 import java.io.File;
@@ -15,6 +17,7 @@ import javax.swing.SwingUtilities;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFCellStyle;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -106,7 +109,31 @@ public class TestCaseMarkingTest {
 		Automation.run(frame, "ReconDemo", "HEADLESS");
 	}
 
-	static String text(XSSFSheet sheet, int row, int col) {
+	/**
+	 * An .xls workbook whose mapped-to case stands on the second sheet: the member's status marks
+	 * the member and the mapped-to case, and no other row.
+	 */
+	@Test
+	public void aMappedGroupIsMarkedOnTheSheetThatHoldsItsCase() throws Exception {
+		File cases = Automation.workbook(new File(tmp.getRoot(), "Cases.xls"), "Suite", new String[][] { caseRow("TC_1", "") },
+				"More", new String[][] { caseRow("TC_5", "") }, "Mapping Sheet", new String[][] { caseRow("TC_A", "TC_5") });
+		TestCaseInitialize.testCaseName = cases.getPath();
+		ExecStatus status = new ExecStatus();
+		status.setTestCaseId("TC_A");
+		status.setStatus(QAAutomationConstants.PASSED_STATUS);
+		TestCaseParser.writeTestCaseStatus(Arrays.asList(status), 0);
+		try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(cases))) {
+			assertEquals("Pass", text(wb.getSheet("Mapping Sheet"), 0, 7));
+			assertEquals("Pass", text(wb.getSheet("More"), 0, 7));
+			assertEquals("", text(wb.getSheet("Suite"), 0, 7));
+		}
+	}
+
+	static String[] caseRow(String id, String title) {
+		return new String[] { id, "", title, "1", "Step", "", "", "", "", "", "", "No" };
+	}
+
+	static String text(Sheet sheet, int row, int col) {
 		return new DataFormatter().formatCellValue(sheet.getRow(row).getCell(col));
 	}
 }
