@@ -92,12 +92,17 @@ public class Automation {
 	 * thread to end.
 	 */
 	public static void run(Frame frame, String leaf, String browser) throws Exception {
+		start(frame, leaf, browser);
+		QAAutomationGUI.app.join();
+	}
+
+	/** In the window, clicks the leaf, picks the browser and presses Start. */
+	public static void start(Frame frame, String leaf, String browser) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			press(frame, leaf, 1);
 			find(frame, JComboBox.class).get(0).setSelectedItem(browser);
 			AutomationGUIComponents.jButton1.doClick();
 		});
-		QAAutomationGUI.app.join();
 	}
 
 	/**

@@ -29,6 +29,8 @@ public class Action {
 
 	static Boolean flag = true;
 	public static String startTime;
+	/** The mail reader of the last Start with mail activation on; ApplicationThread waits for it. */
+	static MailInboxReader mailReader;
 
 	static {
 		// Runs once on first use of this class; a failed load is only printed, so the handlers
@@ -47,6 +49,7 @@ public class Action {
 		// Common properties are reloaded on every start, so config changes apply on the next run.
 		ConfigFileReader.loadCommonProperties();
 		System.out.println("action::::");
+		mailReader = null;
 		// Lower-casing makes "TRUE" or "True" also enable the mail step.
 		if (ConfigFileReader.MailActivate.toLowerCase().equals("true")) {
 			// Recorded before the reader starts, so the start time includes the mail wait.
@@ -55,20 +58,11 @@ public class Action {
 			MailInboxReader object = new MailInboxReader();
 			System.out.println("before object.start()");
 			object.start();
-			// The caller blocks until the reader has ended.
-			synchronized (object) {
-				try {
-					logger.info("Waiting for MailInboxReader to complete...");
-					object.join();
-
-				} catch (InterruptedException e) {
-					// Happens if someone interrupts your thread.
-					e.printStackTrace();
-				}
-			}
+			// The run thread, not the event thread, waits until the reader has ended.
+			mailReader = object;
 		}
 
-		// Buttons switch only after any mail wait, so Start cannot be pressed twice while waiting.
+		// Buttons switch at once, so Start cannot be pressed twice while the run waits for mail.
 		AutomationGUIComponents.jButton1.setEnabled(false);
 		AutomationGUIComponents.jButton2.setEnabled(true);
 		AutomationGUIComponents.jButtonPause.setEnabled(true);

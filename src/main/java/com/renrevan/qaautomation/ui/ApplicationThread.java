@@ -30,6 +30,15 @@ public class ApplicationThread extends Thread {
 
     @Override   public void run(){
       String runOption = ownRunOption != null ? ownRunOption : ApplicationThread.runOption;
+      // A Start with mail activation on runs only once its mail reader has ended.
+      if (Action.mailReader != null) {
+    	try {
+			logger.info("Waiting for MailInboxReader to complete...");
+			Action.mailReader.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+      }
 
       logger.info(new StringBuilder("Running tests for :: ").append(runOption).toString());
       logger.info(new StringBuilder("Thread Name : ").append(Thread.currentThread().getName()).toString());

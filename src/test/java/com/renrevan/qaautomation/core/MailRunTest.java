@@ -9,6 +9,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.renrevan.qaautomation.Automation;
 import com.renrevan.qaautomation.ui.AutomationGUIComponents;
+import com.renrevan.qaautomation.ui.QAAutomationGUI;
 
 import java.awt.Frame;
 import java.io.File;
@@ -86,14 +87,18 @@ public class MailRunTest {
 		Automation auto = new Automation(tmp.newFolder("auto"));
 		GreenMail mail = greenMail(auto);
 		auto.set("user", "Mail_Activate", "true");
-		auto.set("config", "TimeCounter", "1");
+		auto.set("config", "TimeCounter", "2");
+		auto.set("config", "FrequentMonitorSleepTime", "3000");
 		FileUtils.copyFile(new File("automation/InputFiles/ReconDemo.xls"), auto.input("ReconDemo.xls"));
 		File cases = new File(auto.root, "TestCases.xlsx");
 		FileUtils.copyFile(new File("automation/TestCases/TestCases.xlsx"), cases);
 		auto.set("user", "Test_Case", cases.getPath());
 		auto.set("user", "TestCaseUpdate", "true");
 		Frame frame = auto.window();
-		Automation.run(frame, "ReconDemo", "HEADLESS");
+		// Start returns while the gate still polls for a reply, before its second mail.
+		Automation.start(frame, "ReconDemo", "HEADLESS");
+		assertTrue(mail.getReceivedMessages().length < 2);
+		QAAutomationGUI.app.join();
 
 		List<MimeMessage> gate = subjects(mail, "QA Automation run starting ReconDemo. StartTime on Server Machine is: ");
 		assertEquals(2, gate.size());
