@@ -28,9 +28,9 @@ public class CommonPropertyLoader {
 	public static Properties POMProp = new Properties();
 	
 	/**
-	 * If opening fails, the exception is only printed and whatever fis held before is returned.
+	 * If opening fails, the exception is printed and thrown on, so the caller's load fails.
 	 */
-	private static FileInputStream readConf(String filename){
+	private static FileInputStream readConf(String filename) throws IOException{
 		try{
 			logger.info("Reading file : "+filename);
 			FileInputStream next = new FileInputStream(filename);
@@ -38,8 +38,9 @@ public class CommonPropertyLoader {
 				fis.close();
 			}
 			fis = next;
-		}catch(Exception eta){
+		}catch(IOException eta){
 			eta.printStackTrace();
+			throw eta;
 		}
 		return fis;
 	}

@@ -3,6 +3,7 @@ package com.renrevan.qaautomation.ui;
 import static com.renrevan.qaautomation.Automation.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.renrevan.qaautomation.Automation;
 import com.renrevan.qaautomation.pojo.RunConfig;
@@ -12,6 +13,7 @@ import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +70,18 @@ public class SettingMenuTest {
 				&& System.currentTimeMillis() < end;)
 			Thread.sleep(100);
 		assertEquals("3", CommonPropertyLoader.userProp.getProperty("RetryCount"));
+
+		// a settings file that cannot be opened fails its load
+		File user = new File(auto.conf, "user.properties");
+		byte[] saved = Files.readAllBytes(user.toPath());
+		assertTrue(user.delete());
+		try {
+			CommonPropertyLoader.loadUserPropertyFile();
+			fail("a missing user.properties was loaded");
+		} catch (FileNotFoundException expected) {
+		} finally {
+			Files.write(user.toPath(), saved);
+		}
 	}
 
 	@Test
