@@ -11,7 +11,6 @@ import java.util.Map;
 import org.apache.log4j.Logger;
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFRow;
-import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -56,16 +55,15 @@ public class CacheBuilder {
 
 			String rowHolder = "";
 			Boolean first = true;
-			// The cast requires an HSSF (.xls) workbook. cellIterator skips undefined cells, so
-			// cells A and C give "a,c" with no empty field between them.
+			// The cast requires an HSSF (.xls) workbook. Undefined cells give empty fields, so
+			// cells A and C give "a,,c" and each field keeps its column.
 			HSSFRow row = (HSSFRow) rowIter.next();
 
-			Iterator<Cell> cellIter = row.cellIterator();
-			while (cellIter.hasNext()) {
+			for (int col = 0; col < row.getLastCellNum(); col++) {
 				if (!first)
 					rowHolder = rowHolder + ",";
-				HSSFCell cell = (HSSFCell) cellIter.next();
-				rowHolder = rowHolder + cell.toString();
+				HSSFCell cell = row.getCell(col);
+				rowHolder = rowHolder + (cell == null ? "" : cell.toString());
 				first = false;
 			}
 			rows.add(rowHolder);

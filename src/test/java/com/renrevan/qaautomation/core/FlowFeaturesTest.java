@@ -140,7 +140,7 @@ public class FlowFeaturesTest {
 						{ "ConfigureAsset", "", "", "flow", "1" }, { "Check", "", "", "", "1" } },
 				"Data_AssetNames", new String[][] { { "Equity" }, { "Bond" } },
 				"Data_Equity", new Object[][] { { "Price", "Share price", "decimal", 18.0, 4.0 },
-						{ "Ticker", "Symbol", "varchar", "12" } },
+						{ "Ticker", null, "varchar", "12" } }, // no description cell
 				"Data_Bond", new String[][] { { "Maturity", "Maturity date", "datetime" } },
 				"ConfigureAsset", new String[][] { H,
 						{ "Configure #REPLACE", "", "name", "TextField", "Type", "#REPLACE", "", "", "", "TC_#REPLACE" },
