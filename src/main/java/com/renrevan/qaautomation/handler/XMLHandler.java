@@ -101,7 +101,7 @@ public class XMLHandler extends AbstractElementHandler {
 
 			// The range is inclusive, from valueToAdd to objId. For example, "3" and "5" clone
 			// three times, with suffixes 3, 4 and 5. If the start exceeds the end, nothing runs.
-			// Any exception stops the remaining iterations.
+			// Any exception stops the remaining iterations and fails the step.
 			for (int suffix = Integer.parseInt(row.getValueToAdd()); suffix <= Integer.parseInt(row.getObjId()); suffix++) {
 
 				// The file is renamed before each upload so that every clone carries a distinct
@@ -117,7 +117,7 @@ public class XMLHandler extends AbstractElementHandler {
 
 		} catch (Exception ee) {
 			ee.printStackTrace();
-
+			throw ee;
 		}
 	}
 

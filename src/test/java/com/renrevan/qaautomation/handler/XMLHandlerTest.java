@@ -37,6 +37,7 @@ public class XMLHandlerTest {
 		assertTrue(file.endsWith("<Recons><Recon><Name>Recon7</Name><reportviewerid>Viewer7</reportviewerid></Recon>"
 				+ "<Recon><Name>Recon7</Name><reportviewerid>Viewer7</reportviewerid></Recon></Recons>"));
 		assertEquals("setup;Config Based;template;" + file + ";clone;", driver.findElement(By.id("out")).getText());
+		assertEquals("For input string: \"x\"", Automation.failure(driver, "Viewer", "x", "XML", "CreateRecons", xml.getPath(), "Recon", "7"));
 		driver.quit();
 	}
 }
