@@ -99,10 +99,11 @@ public class WebDriverFactory {
 			driver = ConfigFileReader.ieDriverServerPath32Bit+File.separator+ConfigFileReader.ieDriverServerName;
 		}else if( bitNum.equals(QAAutomationConstants.BIT_SIXTYFOUR) && ieVersion.equals(QAAutomationConstants.IE_VER_ELEVEN)){
 			driver = ConfigFileReader.ieDriverServerPath32Bit+File.separator+ConfigFileReader.ieDriverServerName;
+		}else{
+			// Combinations not listed use the 32-bit server, which runs on either system.
+			driver = ConfigFileReader.ieDriverServerPath32Bit+File.separator+ConfigFileReader.ieDriverServerName;
 		}
 		logger.info("Loading driver : "+driver);
-		// Combinations not listed leave driver null, and System.setProperty then throws
-		// NullPointerException.
 		System.setProperty("webdriver.ie.driver",driver);
 	}
 
