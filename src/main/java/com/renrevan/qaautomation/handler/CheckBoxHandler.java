@@ -244,7 +244,7 @@ public class CheckBoxHandler extends AbstractElementHandler {
 		// To find the checkbox element
 		Boolean found = AutomationUtil.chkForElementById(driver, Id);
 
-		// If no element has the derived id, nothing is clicked and success is still logged.
+		// If no element has the derived id, nothing is clicked and the step fails.
 		if (found == true) {
 			logger.info("find checkbox element");
 			WebElement chkbox = WebElementUtil.getElementById(driver, Id);
@@ -260,7 +260,8 @@ public class CheckBoxHandler extends AbstractElementHandler {
 			// Click using JavascriptExecutor
 			((JavascriptExecutor) driver).executeScript("arguments[0].click();", chkbox);
 
-		}
+		} else
+			throw new NoSuchElementException("No checkbox with id " + Id);
 
 		logger.info("Success....\n");
 	}

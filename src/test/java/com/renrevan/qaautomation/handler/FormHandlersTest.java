@@ -6,6 +6,7 @@ import com.renrevan.qaautomation.exception.DataMatchException;
 import com.renrevan.qaautomation.exception.UnsortedDataException;
 
 import org.junit.Test;
+import org.openqa.selenium.NoSuchElementException;
 
 /**
  * Button, CheckBox, RadioButton and SelectList rows.
@@ -27,6 +28,7 @@ public class FormHandlersTest extends StepRows {
 		step("CheckBox", "IsNotChecked", "news");
 		assertEquals(DataMatchException.class, fails("CheckBox", "IsChecked", "news").getClass());
 		step("CheckBox", "NeoClick", "", "", "Newsletter");
+		assertEquals(NoSuchElementException.class, fails("CheckBox", "RelationalClick", "", "", "Agree", "missing").getClass());
 	}
 
 	@Test
