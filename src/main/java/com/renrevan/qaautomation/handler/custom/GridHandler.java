@@ -155,9 +155,9 @@ public class GridHandler extends AbstractElementHandler {
 
 	/**
 	 * For each cell in column ObjId, compares its siblings' texts with the comma list in Value,
-	 * ignoring order, and stops at the first full match.
+	 * ignoring order, and stops at the first full match; without one the step fails.
 	 */
-	public void actionXDetailCheck(WebDriver driver, DataRow row) {
+	public void actionXDetailCheck(WebDriver driver, DataRow row) throws DataMatchException {
 		String dataset[] = row.getValue().split(",");
 		List<String> exceldataset = new ArrayList<>(Arrays.asList(dataset));
 		List<String> txt;
@@ -187,9 +187,10 @@ public class GridHandler extends AbstractElementHandler {
 			txt.removeAll(tempdataset);
 			if (txt.isEmpty() && exceldataset.isEmpty()) {
 				logger.info("All data matched");
-				break;
+				return;
 			}
 		}
+		throw new DataMatchException("No row in column " + row.getObjId() + " holds " + row.getValue());
 	}
 
 	/**

@@ -97,6 +97,8 @@ public class PageHandlersTest {
 		step("", "Qty", "Grid", "CountCheck", "5", "Bond", "");
 		assertEquals("No cell with sectype Bond has the text 6", failure("", "Qty", "Grid", "CountCheck", "6", "Bond", ""));
 		step("", "cell", "Grid", "CheckSort", "Name", "", "");
+		step("", "Name", "Grid", "XDetailCheck", "Zurich,Alpha", "", "");
+		assertEquals("No row in column Name holds Alpha,Bern", failure("", "Name", "Grid", "XDetailCheck", "Alpha,Bern", "", ""));
 	}
 
 	@Test
