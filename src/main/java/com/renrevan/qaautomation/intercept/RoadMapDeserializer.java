@@ -24,7 +24,7 @@ public class RoadMapDeserializer {
 	ObjectInputStream objectInputStream = null;
 
 	/**
-	 * The list is static and shared by every instance: run() reads it afresh, exec() appends to it.
+	 * The list is static and shared by every instance: run() and exec() each read it afresh.
 	 */
 	private static List<Route> roadMap = new LinkedList<Route>();
 
@@ -142,9 +142,10 @@ public class RoadMapDeserializer {
 
 	/**
 	 * Reads recvpath.ser under AUTOMATION_PATH, not the RECOVERY_PATH file used by run(). It
-	 * returns the shared static list itself, with new entries appended.
+	 * returns the shared static list itself, holding that file's entries alone.
 	 */
 	public static List<Route> exec() {
+		roadMap.clear();
 
 		FileInputStream inputFileStream = null;
 		try {
