@@ -59,8 +59,8 @@ public class DataFilter {
 	}
 
 	/**
-	 * Nothing is removed here. This only counts bugs closed at or after the current time whose
-	 * status contains "Closed".
+	 * Nothing is removed here. This only counts bugs closed in the last 14 days (at or after
+	 * getCurrentDateTime) whose status contains "Closed".
 	 */
 	private List<BugInfo> filterClosedDate(List<BugInfo> list) {
 		Iterator<BugInfo> bugItr = list.iterator();
@@ -71,8 +71,8 @@ public class DataFilter {
 		{
 			BugInfo bug = bugItr.next();
 			
-			// The current time is read once per bug, so comparisons in one pass can use slightly
-			// different instants.
+			// The cutoff, 14 days before now, is read once per bug, so comparisons in one pass can
+			// use slightly different instants.
 			Date currdt = AutomationUtil.getCurrentDateTime();
 			
 			if (bug.getDateClose() != null)
@@ -93,7 +93,8 @@ public class DataFilter {
 	}
 
 	/**
-	 * Nothing is removed here. This only counts bugs opened at or after the current time.
+	 * Nothing is removed here. This only counts bugs opened in the last 14 days (at or after
+	 * getCurrentDateTime).
 	 */
 	private List<BugInfo> filterOpenDate(List<BugInfo> list) {
 		Iterator<BugInfo> bugItr = list.iterator();
