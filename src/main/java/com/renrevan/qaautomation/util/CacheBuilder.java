@@ -54,17 +54,15 @@ public class CacheBuilder {
 		while (rowIter.hasNext()) {
 
 			String rowHolder = "";
-			Boolean first = true;
 			// The cast requires an HSSF (.xls) workbook. Undefined cells give empty fields, so
 			// cells A and C give "a,,c" and each field keeps its column.
 			HSSFRow row = (HSSFRow) rowIter.next();
 
 			for (int col = 0; col < row.getLastCellNum(); col++) {
-				if (!first)
+				if (col > 0)
 					rowHolder = rowHolder + ",";
 				HSSFCell cell = row.getCell(col);
 				rowHolder = rowHolder + (cell == null ? "" : cell.toString());
-				first = false;
 			}
 			rows.add(rowHolder);
 		}
